@@ -1,0 +1,162 @@
+package com.alnedex.advert.wrap.manager.ylh;
+
+import android.app.Activity;
+
+import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
+import com.qq.e.comm.util.AdError;
+
+import ads.InterstitialAd2;
+import listeners.AdLoadCallback;
+import listeners.FullScreenAdListener;
+
+/**
+ * Interstitial wrapper. init starts loading, and each close reloads through loadAd.
+ */
+public class InterstitialAdWrapper implements InterstitialAd2 {
+    private Activity activity;
+    private String posId;
+    private UnifiedInterstitialAD interstitialAd;
+    private FullScreenAdListener listener;
+    private boolean loading = false;
+    private double price;
+    private AdLoadCallback loadCallback;
+
+
+    @Override
+    public double getPrice() {
+        // The ECPM level divided by 100: "1500" gives 15.0. It stays 0 until a level parses, and a
+        // failed parse keeps the previous price.
+        return price / 100;
+    }
+
+    @Override
+    public boolean show(FullScreenAdListener adListener) {
+        this.listener = adListener;
+        // The SDK call is posted to the UI thread, so true means the show was queued, not that the
+        // ad is already displayed.
+        if (interstitialAd.isValid()) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    interstitialAd.showFullScreenAD(activity);
+                }
+            });
+            return true;
+        } else {
+            loadAd();
+            return false;
+        }
+    }
+
+
+    @Override
+    public void init(Activity activity, String adId, AdLoadCallback loadCallback) {
+        this.activity = activity;
+        this.posId = adId;
+        this.loadCallback = loadCallback;
+        loadAd();
+    }
+
+    @Override
+    public void loadAd() {
+        // loading is cleared on no ad, render failure, open or exposure. After a successful
+        // receive it stays set until the ad opens, so loadAd calls before that do nothing.
+        if (loading) {
+            return;
+        }
+        loading = true;
+        // Each load makes a new SDK instance and replaces the previous one. Callbacks read the
+        // field, so price comes from the latest instance.
+        interstitialAd = new UnifiedInterstitialAD(activity, posId, new UnifiedInterstitialADListener() {
+            @Override
+            public void onADReceive() {
+                try {
+                    price = Double.parseDouble(interstitialAd.getECPMLevel());
+
+                } catch (Exception e) {
+
+                }
+                if (loadCallback != null)
+                    loadCallback.onLoaded();
+            }
+
+            @Override
+            public void onVideoCached() {
+
+            }
+
+            @Override
+            public void onNoAD(AdError adError) {
+                loading = false;
+                if (loadCallback != null)
+                    loadCallback.onError();
+                if (listener != null) {
+                    listener.onError(String.valueOf(adError.getErrorCode()), adError.getErrorMsg());
+                }
+            }
+
+            @Override
+            public void onADOpened() {
+                loading = false;
+                if (listener != null)
+                    listener.onShow();
+            }
+
+            @Override
+            public void onADExposure() {
+                loading = false;
+
+            }
+
+            @Override
+            public void onADClicked() {
+                if (listener != null) {
+                    listener.onClick();
+                }
+            }
+
+            @Override
+            public void onADLeftApplication() {
+
+            }
+
+            @Override
+            public void onADClosed() {
+                try {
+                    price = Double.parseDouble(interstitialAd.getECPMLevel());
+                } catch (Exception e) {
+
+                }
+                if (listener != null) {
+                    listener.onClose();
+                }
+                // loading was cleared when the ad opened, so this reload passes the guard.
+                loadAd();
+            }
+
+            @Override
+            public void onRenderSuccess() {
+
+            }
+
+            @Override
+            public void onRenderFail() {
+                loading = false;
+                if (listener != null) {
+                    // Render failure gives no AdError, so a fixed "-99" code is reported.
+                    listener.onError("-99", "unkown");
+                }
+            }
+        });
+        interstitialAd.loadFullScreenAD();
+    }
+
+    @Override
+    public void release() {
+        activity = null;
+        interstitialAd = null;
+        listener = null;
+        loadCallback = null;
+    }
+}

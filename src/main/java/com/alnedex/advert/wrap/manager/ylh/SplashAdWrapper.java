@@ -1,0 +1,86 @@
+package com.alnedex.advert.wrap.manager.ylh;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.qq.e.ads.splash.SplashAD;
+import com.qq.e.ads.splash.SplashADListener;
+import com.qq.e.comm.util.AdError;
+
+import ads.SplashAd;
+import listeners.SplashAdListener;
+
+/**
+ * Splash wrapper. init stores the activity and id; each show builds a new SplashAD that fetches
+ * and displays into the given container.
+ */
+public class SplashAdWrapper implements SplashAd {
+    private Activity activity;
+    private String posId;
+    private SplashAD splashAd;
+    private SplashAdListener listener;
+
+    @Override
+    public void init(Activity activity, String posId) {
+        this.activity=activity;
+        this.posId=posId;
+    }
+
+    @Override
+    public void show(ViewGroup sp, SplashAdListener adListener) {
+        this.listener=adListener;
+        splashAd = new SplashAD(activity, posId, new SplashADListener() {
+            @Override
+            public void onADDismissed() {
+                if(listener!=null) {
+                    // A dismissal is reported as onDismiss then onFinish. A no-ad result reports
+                    // only onError, so a caller waiting for onFinish must also handle onError.
+                    listener.onDismiss();
+                    listener.onFinish();
+                }
+            }
+
+            @Override
+            public void onNoAD(AdError adError) {
+                if(listener!=null)
+                    listener.onError(String.valueOf(adError.getErrorCode()),adError.getErrorMsg());
+            }
+
+            @Override
+            public void onADPresent() {
+                if(listener!=null)
+                    listener.onPresent();
+            }
+
+            @Override
+            public void onADClicked() {
+                if(listener!=null) {
+                    listener.onClick();
+                }
+            }
+
+            @Override
+            public void onADExposure() {
+
+            }
+
+            @Override
+            public void onADTick(long l) {
+
+            }
+
+            @Override
+            public void onADLoaded(long l) {
+
+            }
+        });
+        splashAd.fetchAndShowIn(sp);
+    }
+
+    @Override
+    public void release() {
+        activity=null;
+        splashAd=null;
+        listener=null;
+    }
+}
