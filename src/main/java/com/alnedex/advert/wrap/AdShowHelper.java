@@ -74,7 +74,7 @@ public class AdShowHelper {
             @Override
             public void onAdLoadFailed() {
                 if (AdConfig.getEventListener() != null) {
-                    AdConfig.getEventListener().onAdShown();
+                    AdConfig.getEventListener().onAdFailed();
                 }
             }
 
