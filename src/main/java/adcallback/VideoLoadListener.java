@@ -1,0 +1,9 @@
+package adcallback;
+
+/**
+ * 广告加载完成
+ */
+public interface VideoLoadListener {
+
+    void onVideoLoad();
+}
