@@ -2,13 +2,13 @@ package com.alnedex.advert.wrap.manager.donews;
 
 import android.app.Activity;
 
-import ad.BannerAd;
-import ad.InterstitialAd;
-import ad.InterstitialAd2;
-import ad.RewardVideoAd;
-import ad.SplashAd;
-import listener.AdLoadCallback;
-import provider.AdProvider;
+import adunit.BannerAd;
+import adunit.InterstitialAd;
+import adunit.InterstitialAd2;
+import adunit.RewardVideoAd;
+import adunit.SplashAd;
+import adlistener.AdLoadCallback;
+import adprovider.AdProvider;
 
 /**
  * Each factory method runs init on the new ad object before returning it, so callers always
@@ -24,7 +24,7 @@ public class DoNewsAdFactory implements AdProvider {
     }
 
     @Override
-    public InterstitialAd createTemplateAd(Activity activity, String positionId) {
+    public InterstitialAd createInterstitialAd(Activity activity, String positionId) {
         DoNewsTemplateAd ad = new DoNewsTemplateAd();
         ad.init(activity, positionId);
         return ad;
@@ -49,7 +49,7 @@ public class DoNewsAdFactory implements AdProvider {
     }
 
     @Override
-    public InterstitialAd2 createInterstitialAd(Activity activity, String positionId, AdLoadCallback callback) {
+    public InterstitialAd2 createFullScreenAd(Activity activity, String positionId, AdLoadCallback callback) {
         DoNewsInterstitialAd ad = new DoNewsInterstitialAd();
         ad.init(activity, positionId, callback);
         return ad;

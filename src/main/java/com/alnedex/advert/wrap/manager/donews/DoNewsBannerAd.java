@@ -9,11 +9,11 @@ import com.donews.ads.mediation.v2.api.DoNewsAdManagerHolder;
 import com.donews.ads.mediation.v2.api.DoNewsAdNative;
 import com.donews.ads.mediation.v2.framework.bean.DoNewsAD;
 
-import ad.BannerAd;
-import listener.BannerAdListener;
+import adunit.BannerAd;
+import adlistener.BannerAdListener;
 
 /**
- * Every showBanner call builds a new request and loads and shows it at once. Nothing is cached
+ * Every show call builds a new request and loads and shows it at once. Nothing is cached
  * between calls.
  */
 public class DoNewsBannerAd implements BannerAd {
@@ -27,8 +27,8 @@ public class DoNewsBannerAd implements BannerAd {
     }
 
     @Override
-    public void showBanner(ViewGroup view, BannerAdListener listener) {
-        // Once release has cleared the activity, showBanner does nothing and no listener method is
+    public void show(ViewGroup view, BannerAdListener listener) {
+        // Once release has cleared the activity, show does nothing and no listener method is
         // called.
         if (activity == null) {
             return;
@@ -98,7 +98,7 @@ public class DoNewsBannerAd implements BannerAd {
 
     @Override
     public void release() {
-        // Only the activity is cleared, which turns later showBanner calls into no-ops.
+        // Only the activity is cleared, which turns later show calls into no-ops.
         activity = null;
     }
 }

@@ -9,9 +9,9 @@ import com.donews.ads.mediation.v2.api.DoNewsAdNative;
 import com.donews.ads.mediation.v2.framework.bean.DnUnionBean;
 import com.donews.ads.mediation.v2.framework.bean.DoNewsAD;
 
-import ad.InterstitialAd2;
-import listener.AdLoadCallback;
-import listener.FullScreenAdListener;
+import adunit.InterstitialAd2;
+import adlistener.AdLoadCallback;
+import adlistener.FullScreenAdListener;
 
 /**
  * Uses the same loading/ready scheme as the reward video. ready is set by f() and cleared only by
@@ -32,14 +32,14 @@ public class DoNewsInterstitialAd implements InterstitialAd2 {
     private boolean loading;
 
     @Override
-    public double getEcpm() {
+    public double getPrice() {
         return ecpm;
     }
 
     private double ecpm;
 
     @Override
-    public boolean showInterstitial(FullScreenAdListener listener) {
+    public boolean show(FullScreenAdListener listener) {
         if (activity == null) {
             return false;
         }
@@ -100,7 +100,7 @@ public class DoNewsInterstitialAd implements InterstitialAd2 {
                 .setOrientation(1)
                 .build();
 
-        // A new native instance is created on every load, replacing the one that showInterstitial
+        // A new native instance is created on every load, replacing the one that show
         // uses.
         adNative = DoNewsAdManagerHolder.get().createDoNewsAdNative();
         adNative.loadInterstitialFullAd(activity, doNewsAD, new DoNewsAdNative.InterstitialFullAdListener() {
@@ -141,7 +141,7 @@ public class DoNewsInterstitialAd implements InterstitialAd2 {
                 // the listener alone.
                 loading = false;
                 if (callback != null) {
-                    callback.onLoadFailed();
+                    callback.onAdLoadFailed();
                 }
                 if (listener != null) {
                     listener.onAdError(String.valueOf(code), error);
@@ -150,10 +150,10 @@ public class DoNewsInterstitialAd implements InterstitialAd2 {
 
             @Override
             public void f() {
-                // onLoaded runs before ready is set, so showInterstitial called synchronously from
-                // onLoaded still returns false.
+                // onAdLoaded runs before ready is set, so show called synchronously from
+                // onAdLoaded still returns false.
                 if (callback != null) {
-                    callback.onLoaded();
+                    callback.onAdLoaded();
                 }
                 ready = true;
             }

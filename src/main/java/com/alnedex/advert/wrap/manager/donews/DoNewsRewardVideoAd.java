@@ -7,9 +7,9 @@ import com.donews.ads.mediation.v2.api.DoNewsAdNative;
 import com.donews.ads.mediation.v2.framework.bean.DnUnionBean;
 import com.donews.ads.mediation.v2.framework.bean.DoNewsAD;
 
-import ad.RewardVideoAd;
-import listener.AdLoadCallback;
-import listener.FullScreenAdListener;
+import adunit.RewardVideoAd;
+import adlistener.AdLoadCallback;
+import adlistener.FullScreenAdListener;
 
 /**
  * Two flags track state. loading blocks overlapping loadAd calls and is cleared only by b() or
@@ -36,14 +36,14 @@ public class DoNewsRewardVideoAd implements RewardVideoAd {
      * price.
      */
     @Override
-    public double getEcpm() {
+    public double getPrice() {
         return ecpm;
     }
 
     private double ecpm;
 
     @Override
-    public boolean showRewardVideo(FullScreenAdListener listener) {
+    public boolean show(FullScreenAdListener listener) {
         // If init was never called or release has run, this returns false and starts no load.
         if (activity == null) return false;
 
@@ -94,7 +94,7 @@ public class DoNewsRewardVideoAd implements RewardVideoAd {
                 .setOrientation(1)
                 .build();
 
-        // Each load replaces adNative with a new instance, and showRewardVideo uses whichever
+        // Each load replaces adNative with a new instance, and show uses whichever
         // instance is current.
         adNative = DoNewsAdManagerHolder.get().createDoNewsAdNative();
         adNative.loadRewardVideo(activity, doNewsAD, new DoNewsAdNative.RewardVideoADListener() {
@@ -113,7 +113,7 @@ public class DoNewsRewardVideoAd implements RewardVideoAd {
                 // Resetting loading on failure lets the next loadAd call retry.
                 loading = false;
                 if (callback != null) {
-                    callback.onLoadFailed();
+                    callback.onAdLoadFailed();
                 }
 
                 if (listener != null) {
@@ -123,12 +123,12 @@ public class DoNewsRewardVideoAd implements RewardVideoAd {
 
             @Override
             public void c() {
-                // ready is set before onLoaded, so a callback that shows the ad straight away
+                // ready is set before onAdLoaded, so a callback that shows the ad straight away
                 // succeeds.
                 ready = true;
 
                 if (callback != null) {
-                    callback.onLoaded();
+                    callback.onAdLoaded();
                 }
             }
 

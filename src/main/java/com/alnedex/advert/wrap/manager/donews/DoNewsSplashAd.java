@@ -7,11 +7,11 @@ import com.donews.ads.mediation.v2.api.DoNewsAdManagerHolder;
 import com.donews.ads.mediation.v2.api.DoNewsAdNative;
 import com.donews.ads.mediation.v2.framework.bean.DoNewsAD;
 
-import ad.SplashAd;
-import listener.SplashAdListener;
+import adunit.SplashAd;
+import adlistener.SplashAdListener;
 
 /**
- * Each showSplash call loads a splash ad and shows it in the given container.
+ * Each show call loads a splash ad and shows it in the given container.
  */
 public class DoNewsSplashAd implements SplashAd {
 
@@ -26,7 +26,7 @@ public class DoNewsSplashAd implements SplashAd {
     }
 
     @Override
-    public void showSplash(ViewGroup view, SplashAdListener listener) {
+    public void show(ViewGroup view, SplashAdListener listener) {
         // The value 5000 is passed to the builder unchanged as its timeout.
         DoNewsAD doNewsAD = new DoNewsAD.Builder()
                 .setPositionId(positionId)
@@ -45,9 +45,9 @@ public class DoNewsSplashAd implements SplashAd {
 
             @Override
             public void b() {
-                // b() raises onAdClose and then onAdFinish, both on the same listener.
+                // b() raises onAdDismiss and then onAdFinish, both on the same listener.
                 if (listener != null) {
-                    listener.onAdClose();
+                    listener.onAdDismiss();
                     listener.onAdFinish();
                 }
             }

@@ -12,11 +12,11 @@ import com.donews.ads.mediation.v2.framework.bean.DoNewsAD;
 
 import java.util.List;
 
-import ad.InterstitialAd;
-import listener.NativeAdListener;
+import adunit.InterstitialAd;
+import adlistener.NativeAdListener;
 
 /**
- * This keeps at most one preloaded template view. showTemplate hands that view out and immediately
+ * This keeps at most one preloaded template view. show hands that view out and immediately
  * starts loading the next one.
  */
 public class DoNewsTemplateAd implements InterstitialAd {
@@ -30,13 +30,13 @@ public class DoNewsTemplateAd implements InterstitialAd {
     public void init(Activity activity, String positionId) {
         this.activity = activity;
         this.positionId = positionId;
-        // Loading starts in init so that a view may already be ready by the first showTemplate
+        // Loading starts in init so that a view may already be ready by the first show
         // call.
         loadAd();
     }
 
     @Override
-    public boolean showTemplate(ViewGroup template, NativeAdListener listener) {
+    public boolean show(ViewGroup template, NativeAdListener listener) {
         // The listener is stored before the readiness check so that callbacks from the load
         // started below also reach it.
         this.listener = listener;

@@ -2,13 +2,13 @@ package com.alnedex.advert.wrap.manager.growmore;
 
 import android.app.Activity;
 
-import manager.BannerAd;
-import manager.InterstitialAd;
-import manager.InterstitialAd2;
-import manager.RewardVideoAd;
-import manager.SplashAd;
-import callback.AdLoadCallback;
-import provider.AdProvider;
+import adunit.BannerAd;
+import adunit.InterstitialAd;
+import adunit.InterstitialAd2;
+import adunit.RewardVideoAd;
+import adunit.SplashAd;
+import adlistener.AdLoadCallback;
+import adprovider.AdProvider;
 
 /**
  * Each call builds a fresh wrapper and runs its init before returning. The native, reward and
@@ -24,7 +24,7 @@ public class AdWrapFactory implements AdProvider {
     }
 
     @Override
-    public InterstitialAd createNativeAd(Activity activity, String adSlotId) {
+    public InterstitialAd createInterstitialAd(Activity activity, String adSlotId) {
         InterstitialAd ad = new NativeAdWrapper();
         ad.init(activity,adSlotId);
         return ad;
@@ -45,7 +45,7 @@ public class AdWrapFactory implements AdProvider {
     }
 
     @Override
-    public InterstitialAd2 createInterstitialAd(Activity activity, String adSlotId, AdLoadCallback loadCallback) {
+    public InterstitialAd2 createFullScreenAd(Activity activity, String adSlotId, AdLoadCallback loadCallback) {
         InterstitialAd2 ad = new InterstitialAdWrapper();
         ad.init(activity,adSlotId,loadCallback);
         return ad;

@@ -15,8 +15,8 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotBanner;
 
 import org.jetbrains.annotations.NotNull;
 
-import manager.BannerAd;
-import callback.BannerAdListener;
+import adunit.BannerAd;
+import adlistener.BannerAdListener;
 
 /**
  * Holds only the activity and slot id until show. Each show call builds a new GMBannerAd and loads
@@ -41,7 +41,7 @@ public class BannerAdWrapper implements BannerAd {
         bannerAd.setAdBannerListener(new GMBannerAdListener() {
             public void a() {
                 if (listener!=null){
-                    listener.onShown();
+                    listener.onAdShow();
                 }
             }
 
@@ -51,7 +51,7 @@ public class BannerAdWrapper implements BannerAd {
              **/
             public void b() {
                 if (listener!=null){
-                    listener.onClicked();
+                    listener.onAdClick();
                 }
             }
 
@@ -65,7 +65,7 @@ public class BannerAdWrapper implements BannerAd {
              **/
             public void d() {
                 if (listener!=null){
-                    listener.onClosed();
+                    listener.onAdClose();
                 }
             }
 
@@ -75,7 +75,7 @@ public class BannerAdWrapper implements BannerAd {
              **/
             public void e() {
                 if (listener!=null){
-                    listener.onRefresh();
+                    listener.onAdRefresh();
                 }
             }
 
@@ -85,7 +85,7 @@ public class BannerAdWrapper implements BannerAd {
              **/
             public void f(@NonNull @org.jetbrains.annotations.NotNull AdError adError) {
                 if (listener!=null){
-                    listener.onError(String.valueOf(adError.code),adError.message);
+                    listener.onAdError(String.valueOf(adError.code),adError.message);
                 }
             }
         });
@@ -93,11 +93,11 @@ public class BannerAdWrapper implements BannerAd {
         GMAdSlotBanner gmAdSlotBanner = new GMAdSlotBanner.Builder().setBannerSize(-1).setRefreshTime(30).setAllowShowCloseBtn(true).build();
         bannerAd.loadAd(gmAdSlotBanner, new GMBannerAdLoadCallback(){
 
-            // Load failures go to the same onError as display failures, with the numeric code
+            // Load failures go to the same onAdError as display failures, with the numeric code
             // turned into a string by String.valueOf.
             public void a(AdError adError) {
                 if (listener!=null){
-                    listener.onError(String.valueOf(adError.code),adError.message);
+                    listener.onAdError(String.valueOf(adError.code),adError.message);
                 }
             }
 

@@ -14,9 +14,9 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitialFull;
 
 import org.jetbrains.annotations.NotNull;
 
-import manager.InterstitialAd2;
-import callback.AdLoadCallback;
-import callback.FullScreenAdListener;
+import adunit.InterstitialAd2;
+import adlistener.AdLoadCallback;
+import adlistener.FullScreenAdListener;
 
 /**
  * Follows the same load, show and reload cycle as the reward wrapper, built on
@@ -36,7 +36,7 @@ public class InterstitialAdWrapper implements InterstitialAd2 {
      * becomes 8.0, and a failed parse gives 0.
      */
     @Override
-    public double getEcpm() {
+    public double getPrice() {
         return ecpm / 100d;
     }
 
@@ -65,8 +65,8 @@ public class InterstitialAdWrapper implements InterstitialAd2 {
 
     @Override
     public void loadAd() {
-        // While loading is true, calls return at once. The flag is cleared only by the load
-        // callback's c and by the listener's e and f, never by the load callback's a.
+        // While loading is true, calls return at once. The flag is cleared by the load
+        // callback's a and c and by the listener's e and f.
         if (loading) {
             return;
         }
@@ -80,8 +80,9 @@ public class InterstitialAdWrapper implements InterstitialAd2 {
                 .build();
         interstitialAd.loadAd(adSlot, new GMInterstitialFullAdLoadCallback() {
             public void a() {
+                loading = false;
                 if (loadCallback != null) {
-                    loadCallback.onLoaded();
+                    loadCallback.onAdLoaded();
                 }
 
             }
@@ -95,16 +96,16 @@ public class InterstitialAdWrapper implements InterstitialAd2 {
             public void c(@NonNull @org.jetbrains.annotations.NotNull AdError adError) {
                 loading = false;
                 if (loadCallback != null) {
-                    loadCallback.onLoadFailed();
+                    loadCallback.onAdLoadFailed();
                 }
                 if (listener != null) {
-                    listener.onError(String.valueOf(adError.code), adError.message);
+                    listener.onAdError(String.valueOf(adError.code), adError.message);
                 }
             }
         });
 
 
-        // Listener callbacks a, b and h have empty bodies, while c forwards to onShown.
+        // Listener callbacks a, b and h have empty bodies, while c forwards to onAdShow.
         interstitialAd.setAdInterstitialFullListener(new GMInterstitialFullAdListener() {
             public void a() {
             }
@@ -114,12 +115,12 @@ public class InterstitialAdWrapper implements InterstitialAd2 {
 
             public void c() {
                 if (listener != null) {
-                    listener.onShown();
+                    listener.onAdShow();
                 }
             }
 
-            // ecpm is updated before onClosed, so the listener can read the new value through
-            // getEcpm. After that a new load is requested.
+            // ecpm is updated before onAdClose, so the listener can read the new value through
+            // getPrice. After that a new load is requested.
             public void d() {
                 try {
                     ecpm = Double.parseDouble(interstitialAd.getShowEcpm().getPreEcpm());
@@ -127,13 +128,13 @@ public class InterstitialAdWrapper implements InterstitialAd2 {
                     ecpm = 0;
                 }
                 if (listener != null) {
-                    listener.onClosed();
+                    listener.onAdClose();
                 }
                 loadAd();
             }
 
             // Clears loading, so a later show or close can start a new load. ecpm is also
-            // refreshed before onClicked.
+            // refreshed before onAdClick.
             public void e() {
                 loading = false;
                 try {
@@ -142,20 +143,20 @@ public class InterstitialAdWrapper implements InterstitialAd2 {
                     ecpm = 0;
                 }
                 if (listener != null) {
-                    listener.onClicked();
+                    listener.onAdClick();
                 }
             }
 
             public void f(@NonNull @org.jetbrains.annotations.NotNull AdError adError) {
                 loading = false;
                 if (listener != null) {
-                    listener.onError(String.valueOf(adError.code), adError.message);
+                    listener.onAdError(String.valueOf(adError.code), adError.message);
                 }
             }
 
             public void g(@NonNull @org.jetbrains.annotations.NotNull RewardItem rewardItem) {
                 //激励
-                listener.onReward(rewardItem.rewardVerify());
+                listener.onRewardVerify(rewardItem.rewardVerify());
             }
 
             public void h() {
@@ -175,7 +176,7 @@ public class InterstitialAdWrapper implements InterstitialAd2 {
 
             public void j() {
                 if (listener != null) {
-                    listener.onError(String.valueOf(-99), "onVideoError");
+                    listener.onAdError(String.valueOf(-99), "onVideoError");
                 }
             }
         });

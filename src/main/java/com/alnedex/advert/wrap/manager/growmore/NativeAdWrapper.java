@@ -18,8 +18,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import manager.InterstitialAd;
-import callback.NativeAdListener;
+import adunit.InterstitialAd;
+import adlistener.NativeAdListener;
 
 /**
  * Keeps at most one rendered view ready. show hands that view out once and immediately starts
@@ -80,32 +80,29 @@ public class NativeAdWrapper implements InterstitialAd {
                 gmNativeAd.setNativeAdListener(new GMNativeExpressAdListener() {
                     public void a() {
                         if (listener != null) {
-                            listener.onShown();
+                            listener.onAdShow();
                         }
                     }
 
                     public void b() {
                         if (listener != null) {
-                            listener.onClosed();
+                            listener.onAdClose();
                         }
                     }
 
                     public void c(View view, String msg, int code) {
                         if (listener != null) {
-                            listener.onError(String.valueOf(code), msg);
+                            listener.onAdError(String.valueOf(code), msg);
                         }
                     }
 
-                    // adView is replaced only here. onLoaded fires before the view is stored, so a
-                    // show call made from inside onLoaded does not yet see this view.
+                    // adView is replaced only here. onAdLoad fires after the view is stored, so a
+                    // show call made from inside onAdLoad already sees this view.
                     public void d(float width, float height) {
 
                         View adView = gmNativeAd.getExpressView();
                         if (adView == null) {
                             return;
-                        }
-                        if (listener != null) {
-                            listener.onLoaded();
                         }
                         // Android refuses to add a view that already has a parent, so the view is
                         // detached before it is kept for show.
@@ -115,6 +112,9 @@ public class NativeAdWrapper implements InterstitialAd {
                             parentView.removeView(adView);
                         }
                         NativeAdWrapper.this.adView = adView;
+                        if (listener != null) {
+                            listener.onAdLoad();
+                        }
                     }
                 });
                 gmNativeAd.render();
@@ -122,7 +122,7 @@ public class NativeAdWrapper implements InterstitialAd {
 
             public void b(@NotNull AdError adError) {
                 if (listener != null) {
-                    listener.onLoadError(adError.message);
+                    listener.onAdFailed(adError.message);
                 }
             }
         });

@@ -17,9 +17,9 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import manager.RewardVideoAd;
-import callback.AdLoadCallback;
-import callback.FullScreenAdListener;
+import adunit.RewardVideoAd;
+import adlistener.AdLoadCallback;
+import adlistener.FullScreenAdListener;
 
 /**
  * Wraps one GMRewardAd at a time. Each loadAd replaces it, and the loading flag keeps loads from
@@ -40,7 +40,7 @@ public class RewardVideoAdWrapper implements RewardVideoAd {
      * example, "1250" becomes 12.5, and a failed parse gives 0.
      */
     @Override
-    public double getEcpm() {
+    public double getPrice() {
         return ecpm/100d;
     }
 
@@ -71,8 +71,8 @@ public class RewardVideoAdWrapper implements RewardVideoAd {
 
     @Override
     public void loadAd(){
-        // While loading is true, calls return at once. The flag is cleared only by the load
-        // callback's c and by the show listener's d and e, never by the load callback's a.
+        // While loading is true, calls return at once. The flag is cleared by the load
+        // callback's a and c and by the show listener's d and e.
         if (loading){
             return;
         }
@@ -98,8 +98,9 @@ public class RewardVideoAdWrapper implements RewardVideoAd {
         rewardAd.loadAd(adSlot, new GMRewardedAdLoadCallback() {
 
             public void a() {
+                loading=false;
                 if (loadCallback!=null){
-                    loadCallback.onLoaded();
+                    loadCallback.onAdLoaded();
                 }
             }
 
@@ -110,10 +111,10 @@ public class RewardVideoAdWrapper implements RewardVideoAd {
             public void c(@NotNull AdError adError) {
                 loading=false;
                 if (loadCallback!=null){
-                    loadCallback.onLoadFailed();
+                    loadCallback.onAdLoadFailed();
                 }
                 if (listener!=null){
-                    listener.onError(String.valueOf(adError.code),adError.message);
+                    listener.onAdError(String.valueOf(adError.code),adError.message);
                 }
             }
         });
@@ -122,18 +123,18 @@ public class RewardVideoAdWrapper implements RewardVideoAd {
 
             public void a() {
                 if (listener!=null){
-                    listener.onShown();
+                    listener.onAdShow();
                 }
             }
 
             public void b(@NonNull @NotNull RewardItem rewardItem) {
                 if (listener!=null){
-                    listener.onReward(rewardItem.rewardVerify());
+                    listener.onRewardVerify(rewardItem.rewardVerify());
                 }
             }
 
-            // ecpm is updated before onClosed, so the listener can already read the new value
-            // through getEcpm there. After that a new load is requested.
+            // ecpm is updated before onAdClose, so the listener can already read the new value
+            // through getPrice there. After that a new load is requested.
             public void c() {
                 try {
                     ecpm=Double.parseDouble(rewardAd.getShowEcpm().getPreEcpm());
@@ -141,13 +142,13 @@ public class RewardVideoAdWrapper implements RewardVideoAd {
                     ecpm=0;
                 }
                 if (listener!=null){
-                    listener.onClosed();
+                    listener.onAdClose();
                 }
                 loadAd();
             }
 
             // Clears loading, so the next show or close can start a new load. ecpm is also
-            // refreshed before onClicked.
+            // refreshed before onAdClick.
             public void d() {
                 loading=false;
                 try {
@@ -156,7 +157,7 @@ public class RewardVideoAdWrapper implements RewardVideoAd {
                     ecpm=0;
                 }
                 if (listener!=null){
-                    listener.onClicked();
+                    listener.onAdClick();
                 }
             }
 
@@ -164,7 +165,7 @@ public class RewardVideoAdWrapper implements RewardVideoAd {
                 // Clears loading so that a later show can start a new load.
                 loading=false;
                 if (listener!=null){
-                    listener.onError(String.valueOf(adError.code),adError.message);
+                    listener.onAdError(String.valueOf(adError.code),adError.message);
                 }
             }
 
@@ -185,7 +186,7 @@ public class RewardVideoAdWrapper implements RewardVideoAd {
 
             public void h() {
                 if (listener!=null){
-                    listener.onError(String.valueOf(-99),"onVideoError");
+                    listener.onAdError(String.valueOf(-99),"onVideoError");
                 }
             }
         });

@@ -13,8 +13,8 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotSplash;
 
 import org.jetbrains.annotations.NotNull;
 
-import manager.SplashAd;
-import callback.SplashAdListener;
+import adunit.SplashAd;
+import adlistener.SplashAdListener;
 
 /**
  * Holds only the activity and slot id until show. Each show call creates a new GMSplashAd.
@@ -42,31 +42,31 @@ public class SplashAdWrapper implements SplashAd {
         splashAd.setAdSplashListener(new GMSplashAdListener() {
             public void a() {
                 if (listener!=null){
-                    listener.onShown();
+                    listener.onAdShow();
                 }
             }
 
             public void b() {
                 if (listener!=null){
-                    listener.onClicked();
+                    listener.onAdClick();
                 }
             }
 
             public void c() {
                 if (listener!=null){
-                    listener.onSkipped();
+                    listener.onAdDismiss();
                 }
             }
 
             public void d(@NonNull @NotNull AdError adError) {
                 if (listener!=null){
-                    listener.onError(String.valueOf(adError.code),adError.message);
+                    listener.onAdError(String.valueOf(adError.code),adError.message);
                 }
             }
 
             public void e() {
                 if (listener!=null){
-                    listener.onFinished();
+                    listener.onAdFinish();
                 }
             }
         });
@@ -76,17 +76,17 @@ public class SplashAdWrapper implements SplashAd {
         //请求广告
         splashAd.loadAd(adSlot, new GMSplashAdLoadCallback() {
 
-            // Reported through onError with the fixed code "-99" and the message "load timeout",
+            // Reported through onAdError with the fixed code "-99" and the message "load timeout",
             // the same path that b uses.
             public void a() {
                 if (listener!=null){
-                    listener.onError("-99","load timeout");
+                    listener.onAdError("-99","load timeout");
                 }
             }
 
             public void b(AdError adError) {
                 if (listener!=null){
-                    listener.onError(String.valueOf(adError.code),adError.message);
+                    listener.onAdError(String.valueOf(adError.code),adError.message);
                 }
             }
 

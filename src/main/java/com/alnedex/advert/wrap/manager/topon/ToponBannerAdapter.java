@@ -10,9 +10,9 @@ import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
 
 /**
- * Holds only the activity and placement. Every loadAndShow builds a fresh ATBannerView.
+ * Holds only the activity and placement. Every show builds a fresh ATBannerView.
  */
-public class ToponBannerAdapter implements ads.BannerAd {
+public class ToponBannerAdapter implements adunit.BannerAd {
     private Activity activity;
     private String placementId;
 
@@ -23,8 +23,8 @@ public class ToponBannerAdapter implements ads.BannerAd {
     }
 
     @Override
-    public void loadAndShow(ViewGroup container, callbacks.BannerAdListener listener) {
-        // A new view is made per call, so calling loadAndShow twice with one container can add two
+    public void show(ViewGroup container, adlistener.BannerAdListener listener) {
+        // A new view is made per call, so calling show twice with one container can add two
         // banners.
         ATBannerView bannerView = new ATBannerView(activity);
         bannerView.setPlacementId(placementId);
@@ -42,7 +42,7 @@ public class ToponBannerAdapter implements ads.BannerAd {
             @Override
             public void onBannerFailed(AdError adError) {
                 if (listener != null) {
-                    listener.onError(adError.getCode(), adError.getDesc());
+                    listener.onAdError(adError.getCode(), adError.getDesc());
                 }
                 // This clears the whole container, including views the caller put there.
                 container.removeAllViews();
@@ -51,37 +51,37 @@ public class ToponBannerAdapter implements ads.BannerAd {
             @Override
             public void onBannerClicked(ATAdInfo atAdInfo) {
                 if (listener != null) {
-                    listener.onClicked();
+                    listener.onAdClick();
                 }
             }
 
             @Override
             public void onBannerShow(ATAdInfo atAdInfo) {
                 if (listener != null) {
-                    listener.onShown();
+                    listener.onAdShow();
                 }
             }
 
             @Override
             public void onBannerClose(ATAdInfo atAdInfo) {
                 if (listener != null) {
-                    listener.onClosed();
+                    listener.onAdClose();
                 }
             }
 
             @Override
             public void onBannerAutoRefreshed(ATAdInfo atAdInfo) {
                 if (listener != null) {
-                    listener.onRefreshed();
+                    listener.onAdRefresh();
                 }
             }
 
             @Override
             public void onBannerAutoRefreshFail(AdError adError) {
-                // Refresh failures go through the same onError as load failures, and the banner
+                // Refresh failures go through the same onAdError as load failures, and the banner
                 // already shown stays in place.
                 if (listener != null) {
-                    listener.onError(adError.getCode(), adError.getDesc());
+                    listener.onAdError(adError.getCode(), adError.getDesc());
                 }
             }
         });

@@ -10,18 +10,18 @@ import com.anythink.interstitial.api.ATInterstitialListener;
 /**
  * Follows the same load and ready-check flow as the reward adapter, without reward tracking.
  */
-public class ToponInterstitialAdapter implements ads.FullScreenInterstitialAd {
+public class ToponInterstitialAdapter implements adunit.InterstitialAd2 {
     private Activity activity;
     private String placementId;
     public ATInterstitial interstitialAd = null;
 
-    private callbacks.FullScreenAdListener listener;
-    private callbacks.AdLoadCallback loadListener;
+    private adlistener.FullScreenAdListener listener;
+    private adlistener.AdLoadCallback loadListener;
     private boolean isLoading;
     private double ecpm;
 
     @Override
-    public boolean show(callbacks.FullScreenAdListener listener) {
+    public boolean show(adlistener.FullScreenAdListener listener) {
         this.listener = listener;
         // init must run first, because interstitialAd is created only in loadAd.
         if (interstitialAd.isAdReady()) {
@@ -34,12 +34,12 @@ public class ToponInterstitialAdapter implements ads.FullScreenInterstitialAd {
     }
 
     @Override
-    public double getEcpm() {
+    public double getPrice() {
         return ecpm;
     }
 
     @Override
-    public void init(Activity activity, String placementId, callbacks.AdLoadCallback loadListener) {
+    public void init(Activity activity, String placementId, adlistener.AdLoadCallback loadListener) {
         this.activity = activity;
         this.placementId = placementId;
         this.loadListener = loadListener;
@@ -62,7 +62,7 @@ public class ToponInterstitialAdapter implements ads.FullScreenInterstitialAd {
                 // with the shown ad's value.
                 ecpm = interstitialAd.checkAdStatus().getATTopAdInfo().getEcpm();
                 if (loadListener != null) {
-                    loadListener.onLoaded();
+                    loadListener.onAdLoaded();
                 }
             }
 
@@ -70,17 +70,17 @@ public class ToponInterstitialAdapter implements ads.FullScreenInterstitialAd {
             public void onInterstitialAdLoadFail(AdError adError) {
                 isLoading = false;
                 if (loadListener != null) {
-                    loadListener.onLoadFailed();
+                    loadListener.onAdLoadFailed();
                 }
                 if (listener != null) {
-                    listener.onError(adError.getCode(), adError.getDesc());
+                    listener.onAdError(adError.getCode(), adError.getDesc());
                 }
             }
 
             @Override
             public void onInterstitialAdClicked(ATAdInfo atAdInfo) {
                 if (listener != null) {
-                    listener.onClicked();
+                    listener.onAdClick();
                 }
             }
 
@@ -90,7 +90,7 @@ public class ToponInterstitialAdapter implements ads.FullScreenInterstitialAd {
                 isLoading = false;
                 ecpm = atAdInfo.getEcpm();
                 if (listener != null) {
-                    listener.onShown();
+                    listener.onAdShow();
                 }
             }
 
@@ -98,7 +98,7 @@ public class ToponInterstitialAdapter implements ads.FullScreenInterstitialAd {
             public void onInterstitialAdClose(ATAdInfo atAdInfo) {
                 ecpm = atAdInfo.getEcpm();
                 if (listener != null) {
-                    listener.onClosed();
+                    listener.onAdClose();
                 }
                 // 预加载下一个广告
                 loadAd();
@@ -122,7 +122,7 @@ public class ToponInterstitialAdapter implements ads.FullScreenInterstitialAd {
                 // Video errors clear isLoading so a later show() or close can start a new load.
                 isLoading = false;
                 if (listener != null) {
-                    listener.onError(adError.getCode(), adError.getDesc());
+                    listener.onAdError(adError.getCode(), adError.getDesc());
                 }
             }
         });
@@ -131,6 +131,10 @@ public class ToponInterstitialAdapter implements ads.FullScreenInterstitialAd {
 
     @Override
     public void release() {
-
+        activity = null;
+        listener = null;
+        // A load still pending would otherwise call back into this released adapter.
+        interstitialAd.setAdListener(null);
+        interstitialAd = null;
     }
 }

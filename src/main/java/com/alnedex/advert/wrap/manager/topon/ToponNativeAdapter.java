@@ -23,13 +23,13 @@ import java.util.Map;
  * Native ads are rendered into a view that show() moves into the caller's container. One rendered
  * view is kept ready at a time, and each show uses it up and starts the next load.
  */
-public class ToponNativeAdapter implements ads.InterstitialAd {
+public class ToponNativeAdapter implements adunit.InterstitialAd {
     private Activity activity;
     private String placementId;
     private ATNative nativeLoader;
     private ATNativeAdView adView;
     private View renderedView;
-    private callbacks.NativeAdListener listener;
+    private adlistener.NativeAdListener listener;
 
     @Override
     public void init(Activity activity, String placementId) {
@@ -39,7 +39,7 @@ public class ToponNativeAdapter implements ads.InterstitialAd {
     }
 
     @Override
-    public boolean show(ViewGroup container, callbacks.NativeAdListener listener) {
+    public boolean show(ViewGroup container, adlistener.NativeAdListener listener) {
         this.listener = listener;
         // renderedView is set only by the renderer callback, so the false branch means no render
         // has finished yet.
@@ -79,7 +79,7 @@ public class ToponNativeAdapter implements ads.InterstitialAd {
             @Override
             public void onNativeAdLoadFail(AdError adError) {
                 if (listener != null) {
-                    listener.onError(adError.getCode(), adError.getDesc());
+                    listener.onAdError(adError.getCode(), adError.getDesc());
                 }
             }
         });
@@ -118,14 +118,14 @@ public class ToponNativeAdapter implements ads.InterstitialAd {
                 @Override
                 public void onAdClicked(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo) {
                     if (listener != null) {
-                        listener.onClicked();
+                        listener.onAdClick();
                     }
                 }
 
                 @Override
                 public void onAdVideoStart(ATNativeAdView atNativeAdView) {
                     if (listener != null) {
-                        listener.onVideoStart();
+                        listener.onAdShow();
                     }
                 }
 
@@ -149,11 +149,11 @@ public class ToponNativeAdapter implements ads.InterstitialAd {
             // Keeps the rendered view so the next show() can attach it
             NativeAdViewRenderer viewBinder = new NativeAdViewRenderer(activity) {
                 @Override
-                public void onAdViewRendered(View view) {
+                public void onRendered(View view) {
                     // show() returns false until this has run at least once after the last show.
                     renderedView = view;
                     if (listener != null) {
-                        listener.onRendered();
+                        listener.onAdLoad();
                     }
                 }
             };

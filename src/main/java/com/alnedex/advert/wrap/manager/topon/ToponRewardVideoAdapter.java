@@ -11,13 +11,13 @@ import com.anythink.rewardvideo.api.ATRewardVideoListener;
  * Keeps one ATRewardVideoAd, reports its ecpm and tracks whether the reward fired during the
  * current play.
  */
-public class ToponRewardVideoAdapter implements ads.RewardVideoAd {
+public class ToponRewardVideoAdapter implements adunit.RewardVideoAd {
     private Activity activity;
     private String placementId;
     public ATRewardVideoAd rewardVideoAd;
 
-    private callbacks.FullScreenAdListener listener;
-    private callbacks.AdLoadCallback loadListener;
+    private adlistener.FullScreenAdListener listener;
+    private adlistener.AdLoadCallback loadListener;
 
     private boolean isLoading = false;
     private boolean rewarded = false;
@@ -25,7 +25,7 @@ public class ToponRewardVideoAdapter implements ads.RewardVideoAd {
     private double ecpm;
 
     @Override
-    public boolean show(callbacks.FullScreenAdListener listener) {
+    public boolean show(adlistener.FullScreenAdListener listener) {
         this.listener = listener;
         // init must run first, because rewardVideoAd is created only in loadAd.
         if (rewardVideoAd.isAdReady()) {
@@ -40,12 +40,12 @@ public class ToponRewardVideoAdapter implements ads.RewardVideoAd {
     }
 
     @Override
-    public double getEcpm() {
+    public double getPrice() {
         return ecpm;
     }
 
     @Override
-    public void init(Activity activity, String placementId, callbacks.AdLoadCallback loadListener) {
+    public void init(Activity activity, String placementId, adlistener.AdLoadCallback loadListener) {
         this.activity = activity;
         this.placementId = placementId;
         this.loadListener = loadListener;
@@ -69,7 +69,7 @@ public class ToponRewardVideoAdapter implements ads.RewardVideoAd {
                 if (loadListener != null) {
                     // isLoading stays true here, so further loadAd calls keep this ready ad until
                     // play starts.
-                    loadListener.onLoaded();
+                    loadListener.onAdLoaded();
                 }
             }
 
@@ -77,10 +77,10 @@ public class ToponRewardVideoAdapter implements ads.RewardVideoAd {
             public void onRewardedVideoAdFailed(AdError adError) {
                 isLoading = false;
                 if (loadListener != null) {
-                    loadListener.onLoadFailed();
+                    loadListener.onAdLoadFailed();
                 }
                 if (listener != null) {
-                    listener.onError(adError.getCode(), adError.getDesc());
+                    listener.onAdError(adError.getCode(), adError.getDesc());
                 }
             }
 
@@ -91,7 +91,7 @@ public class ToponRewardVideoAdapter implements ads.RewardVideoAd {
                 rewarded = false;
                 ecpm = atAdInfo.getEcpm();
                 if (listener != null) {
-                    listener.onShown();
+                    listener.onAdShow();
                 }
             }
 
@@ -108,7 +108,7 @@ public class ToponRewardVideoAdapter implements ads.RewardVideoAd {
                 isLoading = false;
                 ecpm = atAdInfo.getEcpm();
                 if (listener != null) {
-                    listener.onError(adError.getCode(), adError.getDesc());
+                    listener.onAdError(adError.getCode(), adError.getDesc());
                 }
             }
 
@@ -116,12 +116,12 @@ public class ToponRewardVideoAdapter implements ads.RewardVideoAd {
             public void onRewardedVideoAdClosed(ATAdInfo atAdInfo) {
                 ecpm = atAdInfo.getEcpm();
                 if (listener != null) {
-                    // Closing without onReward reports onReward(false) before onClosed, so the
+                    // Closing without onReward reports onRewardVerify(false) before onAdClose, so the
                     // listener hears a reward outcome either way.
                     if (!rewarded) {
-                        listener.onReward(false);
+                        listener.onRewardVerify(false);
                     }
-                    listener.onClosed();
+                    listener.onAdClose();
                 }
                 // Preloads the next ad. isLoading was cleared at play start, so this load is not
                 // skipped.
@@ -131,7 +131,7 @@ public class ToponRewardVideoAdapter implements ads.RewardVideoAd {
             @Override
             public void onRewardedVideoAdPlayClicked(ATAdInfo atAdInfo) {
                 if (listener != null) {
-                    listener.onClicked();
+                    listener.onAdClick();
                 }
             }
 
@@ -139,7 +139,7 @@ public class ToponRewardVideoAdapter implements ads.RewardVideoAd {
             public void onReward(ATAdInfo atAdInfo) {
                 rewarded = true;
                 if (listener != null) {
-                    listener.onReward(true);
+                    listener.onRewardVerify(true);
                 }
             }
         });
@@ -150,6 +150,8 @@ public class ToponRewardVideoAdapter implements ads.RewardVideoAd {
     public void release() {
         activity = null;
         listener = null;
+        // A load still pending would otherwise call back into this released adapter.
+        rewardVideoAd.setAdListener(null);
         rewardVideoAd = null;
     }
 }

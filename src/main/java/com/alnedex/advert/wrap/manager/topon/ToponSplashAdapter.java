@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * Loads and shows a splash ad in one step, and nothing is cached between calls.
  */
-public class ToponSplashAdapter implements ads.SplashAd {
+public class ToponSplashAdapter implements adunit.SplashAd {
     private Activity activity;
     private String placementId;
     private ATSplashAd splashAd;
@@ -27,12 +27,12 @@ public class ToponSplashAdapter implements ads.SplashAd {
     }
 
     @Override
-    public void loadAndShow(ViewGroup container, callbacks.SplashAdListener listener) {
+    public void show(ViewGroup container, adlistener.SplashAdListener listener) {
         splashAd = new ATSplashAd(activity, placementId, new ATSplashAdListener() {
             @Override
             public void onAdLoaded(boolean flag) {
                 // The ad is shown straight from the load callback, into the container passed to
-                // loadAndShow.
+                // show.
                 if (splashAd != null) {
                     splashAd.show(activity, container);
                 }
@@ -41,30 +41,30 @@ public class ToponSplashAdapter implements ads.SplashAd {
             @Override
             public void onNoAdError(AdError adError) {
                 if (listener != null) {
-                    listener.onError(adError.getCode(), adError.getDesc());
+                    listener.onAdError(adError.getCode(), adError.getDesc());
                 }
             }
 
             @Override
             public void onAdLoadTimeout() {
                 if (listener != null) {
-                    // A timeout reports code "-99" with message "timeout" through the same onError
+                    // A timeout reports code "-99" with message "timeout" through the same onAdError
                     // as no-fill errors.
-                    listener.onError("-99", "timeout");
+                    listener.onAdError("-99", "timeout");
                 }
             }
 
             @Override
             public void onAdShow(ATAdInfo atAdInfo) {
                 if (listener != null) {
-                    listener.onShown();
+                    listener.onAdShow();
                 }
             }
 
             @Override
             public void onAdClick(ATAdInfo atAdInfo) {
                 if (listener != null) {
-                    listener.onClicked();
+                    listener.onAdClick();
                 }
             }
 
@@ -72,7 +72,7 @@ public class ToponSplashAdapter implements ads.SplashAd {
             // interface.
             public void onSplashEyeAd(ATAdInfo atAdInfo, IATSplashEyeAd iatSplashEyeAd) {
                 if (listener != null) {
-                    listener.onSplashEyeAd();
+                    listener.onAdDismiss();
                 }
             }
         });

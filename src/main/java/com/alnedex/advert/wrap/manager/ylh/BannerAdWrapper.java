@@ -7,8 +7,8 @@ import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.comm.util.AdError;
 
-import ads.BannerAd;
-import listeners.BannerAdListener;
+import adunit.BannerAd;
+import adlistener.BannerAdListener;
 
 /**
  * Banner wrapper. init only stores the activity and position id; each show builds and loads a new
@@ -53,7 +53,7 @@ public class BannerAdWrapper implements BannerAd {
             @Override
             public void onNoAD(AdError e) {
                 if(adListener!=null){
-                    adListener.onError(String.valueOf(e.getErrorCode()),e.getErrorMsg());
+                    adListener.onAdError(String.valueOf(e.getErrorCode()),e.getErrorMsg());
                 }
             }
 
@@ -64,17 +64,16 @@ public class BannerAdWrapper implements BannerAd {
 
             @Override
             public void onADExposure() {
-                // One SDK exposure is reported as both onExposure and onShow, in that order.
+                // One SDK exposure is reported as one onAdShow.
                 if(adListener!=null){
-                    adListener.onExposure();
-                    adListener.onShow();
+                    adListener.onAdShow();
                 }
             }
 
             @Override
             public void onADClosed() {
                 if(adListener!=null){
-                    adListener.onClose();
+                    adListener.onAdClose();
                 }
             }
 
@@ -86,7 +85,7 @@ public class BannerAdWrapper implements BannerAd {
             @Override
             public void onADClicked() {
                 if(adListener!=null){
-                    adListener.onClick();
+                    adListener.onAdClick();
                 }
             }
         });

@@ -6,9 +6,9 @@ import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.comm.util.AdError;
 
-import ads.InterstitialAd2;
-import listeners.AdLoadCallback;
-import listeners.FullScreenAdListener;
+import adunit.InterstitialAd2;
+import adlistener.AdLoadCallback;
+import adlistener.FullScreenAdListener;
 
 /**
  * Interstitial wrapper. init starts loading, and each close reloads through loadAd.
@@ -78,7 +78,7 @@ public class InterstitialAdWrapper implements InterstitialAd2 {
 
                 }
                 if (loadCallback != null)
-                    loadCallback.onLoaded();
+                    loadCallback.onAdLoaded();
             }
 
             @Override
@@ -90,9 +90,9 @@ public class InterstitialAdWrapper implements InterstitialAd2 {
             public void onNoAD(AdError adError) {
                 loading = false;
                 if (loadCallback != null)
-                    loadCallback.onError();
+                    loadCallback.onAdLoadFailed();
                 if (listener != null) {
-                    listener.onError(String.valueOf(adError.getErrorCode()), adError.getErrorMsg());
+                    listener.onAdError(String.valueOf(adError.getErrorCode()), adError.getErrorMsg());
                 }
             }
 
@@ -100,7 +100,7 @@ public class InterstitialAdWrapper implements InterstitialAd2 {
             public void onADOpened() {
                 loading = false;
                 if (listener != null)
-                    listener.onShow();
+                    listener.onAdShow();
             }
 
             @Override
@@ -112,7 +112,7 @@ public class InterstitialAdWrapper implements InterstitialAd2 {
             @Override
             public void onADClicked() {
                 if (listener != null) {
-                    listener.onClick();
+                    listener.onAdClick();
                 }
             }
 
@@ -129,7 +129,7 @@ public class InterstitialAdWrapper implements InterstitialAd2 {
 
                 }
                 if (listener != null) {
-                    listener.onClose();
+                    listener.onAdClose();
                 }
                 // loading was cleared when the ad opened, so this reload passes the guard.
                 loadAd();
@@ -145,7 +145,7 @@ public class InterstitialAdWrapper implements InterstitialAd2 {
                 loading = false;
                 if (listener != null) {
                     // Render failure gives no AdError, so a fixed "-99" code is reported.
-                    listener.onError("-99", "unkown");
+                    listener.onAdError("-99", "unkown");
                 }
             }
         });

@@ -11,14 +11,14 @@ import com.qq.e.comm.util.AdError;
 
 import java.util.List;
 
-import ads.NativeAd;
-import listeners.NativeAdListener;
+import adunit.InterstitialAd;
+import adlistener.NativeAdListener;
 
 /**
  * Native express wrapper that keeps at most one preloaded view in adView. init starts the first
  * load.
  */
-public class NativeAdWrapper implements NativeAd {
+public class NativeAdWrapper implements InterstitialAd {
     private Activity activity;
     private String posId;
     private NativeExpressAD nativeAd;
@@ -64,19 +64,19 @@ public class NativeAdWrapper implements NativeAd {
             @Override
             public void onNoAD(AdError e) {
                 if(listener!=null)
-                    listener.onError(String.valueOf(e.getErrorCode()),e.getErrorMsg());
+                    listener.onAdError(String.valueOf(e.getErrorCode()),e.getErrorMsg());
             }
 
             @Override
             public void onRenderFail(NativeExpressADView nativeExpressADView) {
                 if(listener!=null)
-                    listener.onError("-99","unkown");
+                    listener.onAdError("-99","unkown");
             }
 
             @Override
             public void onRenderSuccess(NativeExpressADView nativeExpressADView) {
                 if(listener!=null)
-                    listener.onRenderSuccess();
+                    listener.onAdLoad();
             }
 
             @Override
@@ -93,7 +93,7 @@ public class NativeAdWrapper implements NativeAd {
             @Override
             public void onADClicked(NativeExpressADView nativeExpressADView) {
                 if(listener!=null)
-                    listener.onClick();
+                    listener.onAdClick();
             }
 
             @Override
@@ -104,7 +104,7 @@ public class NativeAdWrapper implements NativeAd {
             @Override
             public void onADExposure(NativeExpressADView nativeExpressADView) {
                 if(listener!=null)
-                    listener.onExposure();
+                    listener.onAdShow();
             }
 
             @Override

@@ -8,9 +8,9 @@ import com.qq.e.comm.util.AdError;
 
 import java.util.Map;
 
-import ads.RewardVideoAd;
-import listeners.AdLoadCallback;
-import listeners.FullScreenAdListener;
+import adunit.RewardVideoAd;
+import adlistener.AdLoadCallback;
+import adlistener.FullScreenAdListener;
 
 /**
  * Rewarded video wrapper. init starts loading, and each close starts the next load, so one ad is
@@ -75,7 +75,7 @@ public class RewardVideoAdWrapper implements RewardVideoAd {
 
                 }
                 if(loadCallback!=null) {
-                    loadCallback.onLoaded();
+                    loadCallback.onAdLoaded();
                 }
             }
 
@@ -91,7 +91,7 @@ public class RewardVideoAdWrapper implements RewardVideoAd {
                 rewarded=false;
                 loading=false;
                 if(listener!=null){
-                    listener.onShow();
+                    listener.onAdShow();
                 }
             }
 
@@ -108,7 +108,7 @@ public class RewardVideoAdWrapper implements RewardVideoAd {
             @Override
             public void onADClick() {
                 if(listener!=null)
-                    listener.onClick();
+                    listener.onAdClick();
             }
 
             @Override
@@ -127,10 +127,10 @@ public class RewardVideoAdWrapper implements RewardVideoAd {
 
                 }
                 if(listener!=null) {
-                    // The reward result comes before onClose, so the listener knows the outcome
+                    // The reward result comes before onAdClose, so the listener knows the outcome
                     // when it handles the close.
-                    listener.onRewardResult(rewarded);
-                    listener.onClose();
+                    listener.onRewardVerify(rewarded);
+                    listener.onAdClose();
                 }
                 // Reloads on the same SDK instance right after close so the next show can succeed.
                 rewardVideoAd.loadAD();
@@ -141,9 +141,9 @@ public class RewardVideoAdWrapper implements RewardVideoAd {
                 loading=false;
                 loaded=false;
                 if(loadCallback!=null)
-                    loadCallback.onError();
+                    loadCallback.onAdLoadFailed();
                 if(listener!=null)
-                    listener.onError(String.valueOf(adError.getErrorCode()),adError.getErrorMsg());
+                    listener.onAdError(String.valueOf(adError.getErrorCode()),adError.getErrorMsg());
             }
         });
         rewardVideoAd.loadAD();

@@ -7,8 +7,8 @@ import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
 
-import ads.SplashAd;
-import listeners.SplashAdListener;
+import adunit.SplashAd;
+import adlistener.SplashAdListener;
 
 /**
  * Splash wrapper. init stores the activity and id; each show builds a new SplashAD that fetches
@@ -33,29 +33,29 @@ public class SplashAdWrapper implements SplashAd {
             @Override
             public void onADDismissed() {
                 if(listener!=null) {
-                    // A dismissal is reported as onDismiss then onFinish. A no-ad result reports
-                    // only onError, so a caller waiting for onFinish must also handle onError.
-                    listener.onDismiss();
-                    listener.onFinish();
+                    // A dismissal is reported as onAdDismiss then onAdFinish. A no-ad result reports
+                    // only onAdError, so a caller waiting for onAdFinish must also handle onAdError.
+                    listener.onAdDismiss();
+                    listener.onAdFinish();
                 }
             }
 
             @Override
             public void onNoAD(AdError adError) {
                 if(listener!=null)
-                    listener.onError(String.valueOf(adError.getErrorCode()),adError.getErrorMsg());
+                    listener.onAdError(String.valueOf(adError.getErrorCode()),adError.getErrorMsg());
             }
 
             @Override
             public void onADPresent() {
                 if(listener!=null)
-                    listener.onPresent();
+                    listener.onAdShow();
             }
 
             @Override
             public void onADClicked() {
                 if(listener!=null) {
-                    listener.onClick();
+                    listener.onAdClick();
                 }
             }
 

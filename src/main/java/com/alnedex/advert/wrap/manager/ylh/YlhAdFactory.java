@@ -2,13 +2,13 @@ package com.alnedex.advert.wrap.manager.ylh;
 
 import android.app.Activity;
 
-import ads.BannerAd;
-import ads.InterstitialAd2;
-import ads.NativeAd;
-import ads.RewardVideoAd;
-import ads.SplashAd;
-import listeners.AdLoadCallback;
-import provider.AdProvider;
+import adunit.BannerAd;
+import adunit.InterstitialAd2;
+import adunit.InterstitialAd;
+import adunit.RewardVideoAd;
+import adunit.SplashAd;
+import adlistener.AdLoadCallback;
+import adprovider.AdProvider;
 
 /**
  * Builds each ad format on the com.qq.e SDK. Every method returns a wrapper that init has already
@@ -24,8 +24,8 @@ public class YlhAdFactory implements AdProvider {
     }
 
     @Override
-    public NativeAd createNativeAd(Activity activity, String adId) {
-        NativeAd adWrapper=new NativeAdWrapper();
+    public InterstitialAd createInterstitialAd(Activity activity, String adId) {
+        InterstitialAd adWrapper=new NativeAdWrapper();
         adWrapper.init(activity,adId);
         return adWrapper;
     }
@@ -45,7 +45,7 @@ public class YlhAdFactory implements AdProvider {
     }
 
     @Override
-    public InterstitialAd2 createInterstitialAd(Activity activity, String adId, AdLoadCallback loadCallback) {
+    public InterstitialAd2 createFullScreenAd(Activity activity, String adId, AdLoadCallback loadCallback) {
         InterstitialAd2 adWrapper=new InterstitialAdWrapper();
         adWrapper.init(activity,adId,loadCallback);
         return adWrapper;

@@ -1,0 +1,8 @@
+// Stand-in for the TopOn SDK, for building and testing this library; not the SDK itself.
+package com.anythink.nativead.api;
+
+import com.anythink.core.api.ATAdInfo;
+
+public interface ATNativeDislikeListener {
+    void onAdCloseButtonClick(ATNativeAdView view, ATAdInfo adInfo);
+}
