@@ -3,17 +3,14 @@ package com.bytedance.msdk.api.v2.ad.interstitialFull;
 
 import android.app.Activity;
 
-import com.bytedance.msdk.api.v2.GMAdEcpmInfo;
-import com.bytedance.msdk.api.v2.GMBaseAd;
+import com.bytedance.msdk.api.v2.GMFullScreenAd;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitialFull;
 
 /**
- * A full-screen interstitial video. A loaded ad is ready until it is shown; showing it reports c()
- * shown, i() video complete and d() closed.
+ * A full-screen interstitial video. Showing it reports c() shown, i() video complete and d() closed.
  */
-public class GMInterstitialFullAd extends GMBaseAd {
+public class GMInterstitialFullAd extends GMFullScreenAd {
     private GMInterstitialFullAdListener listener;
-    private boolean ready;
 
     public GMInterstitialFullAd(Activity activity, String adUnitId) {
         super(activity, adUnitId);
@@ -24,23 +21,10 @@ public class GMInterstitialFullAd extends GMBaseAd {
     }
 
     public void loadAd(GMAdSlotInterstitialFull slot, GMInterstitialFullAdLoadCallback callback) {
-        if (loadFails(callback::c)) {
-            return;
-        }
-        post(() -> {
-            ready = true;
-            callback.a();
-        });
+        load(callback::c, callback::a);
     }
-
-    public boolean isReady() { return ready; }
 
     public void showAd(Activity activity) {
-        ready = false;
-        post(() -> listener.c());
-        post(() -> listener.i());
-        post(() -> listener.d());
+        play(() -> listener.c(), () -> listener.i(), () -> listener.d());
     }
-
-    public GMAdEcpmInfo getShowEcpm() { return new GMAdEcpmInfo(); }
 }

@@ -4,17 +4,14 @@ package com.bytedance.msdk.api.v2.ad.reward;
 import android.app.Activity;
 
 import com.bytedance.msdk.api.reward.RewardItem;
-import com.bytedance.msdk.api.v2.GMAdEcpmInfo;
-import com.bytedance.msdk.api.v2.GMBaseAd;
+import com.bytedance.msdk.api.v2.GMFullScreenAd;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotRewardVideo;
 
 /**
- * A reward video. A loaded ad is ready until it is shown; showing it reports a() shown, b() the
- * reward, g() video complete and c() closed.
+ * A reward video. Showing it reports a() shown, b() the reward, g() video complete and c() closed.
  */
-public class GMRewardAd extends GMBaseAd {
+public class GMRewardAd extends GMFullScreenAd {
     private GMRewardedAdListener listener;
-    private boolean ready;
 
     public GMRewardAd(Activity activity, String adUnitId) {
         super(activity, adUnitId);
@@ -25,24 +22,10 @@ public class GMRewardAd extends GMBaseAd {
     }
 
     public void loadAd(GMAdSlotRewardVideo slot, GMRewardedAdLoadCallback callback) {
-        if (loadFails(callback::c)) {
-            return;
-        }
-        post(() -> {
-            ready = true;
-            callback.a();
-        });
+        load(callback::c, callback::a);
     }
-
-    public boolean isReady() { return ready; }
 
     public void showRewardAd(Activity activity) {
-        ready = false;
-        post(() -> listener.a());
-        post(() -> listener.b(new RewardItem(true)));
-        post(() -> listener.g());
-        post(() -> listener.c());
+        play(() -> listener.a(), () -> listener.b(new RewardItem(true)), () -> listener.g(), () -> listener.c());
     }
-
-    public GMAdEcpmInfo getShowEcpm() { return new GMAdEcpmInfo(); }
 }
