@@ -23,12 +23,6 @@ import adunit.RewardVideoAd;
 
 public class AdShowHelperTest extends AdTestBase {
 
-    private void initPlatform() {
-        AdConfig.rewardVideoId = "reward";
-        AdConfig.fullScreenId = "full";
-        AdConfig.initDoNews(activity.getApplication(), "app-id");
-    }
-
     @Test
     public void adsOffReportShowAndCloseAtOnceAndCreateNothing() {
         AdConfig.setEnabled(false);
@@ -49,7 +43,7 @@ public class AdShowHelperTest extends AdTestBase {
 
     @Test
     public void destroyingAnActivityReleasesItsAdsAndFallsBackToThePrevious() {
-        initPlatform();
+        AdConfig.initDoNews(activity.getApplication(), "app-id");
         AdShowHelper.preloadRewardVideo(activity);
         ActivityController<Activity> second = Robolectric.buildActivity(Activity.class).setup();
         AdShowHelper.preloadRewardVideo(second.get());
@@ -67,7 +61,7 @@ public class AdShowHelperTest extends AdTestBase {
 
     @Test
     public void closesAreCountedAndReportedWithTheNewTotal() {
-        initPlatform();
+        AdConfig.initDoNews(activity.getApplication(), "app-id");
         AdShowHelper.preloadRewardVideo(activity);
         AdShowHelper.preloadFullScreen(activity);
         idle();
@@ -96,7 +90,7 @@ public class AdShowHelperTest extends AdTestBase {
 
     @Test
     public void customAdViewIsCurrentOnlyWhileTheRewardVideoPlays() {
-        initPlatform();
+        AdConfig.initDoNews(activity.getApplication(), "app-id");
         final AdViewProvider adView = new AdViewProvider() {
             @Override
             public View createView(Context context) {

@@ -22,7 +22,8 @@ import adlistener.NativeAdListener;
 import adlistener.SplashAdListener;
 
 /**
- * Shared set-up for the tests: a fresh registry and config, one created activity with a container,
+ * Shared set-up for the tests: a fresh registry and config with every ad id set, one created
+ * activity with a container,
  * and a listener that records every event it hears in order.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +42,11 @@ public abstract class AdTestBase {
         AdConfig.setEventListener(listener);
         AdConfig.setActivityTracker(listener);
         AdConfig.setNativeAdView(null);
+        AdConfig.splashId = "splash-id";
+        AdConfig.bannerId = "banner-id";
+        AdConfig.interstitialId = "native-id";
+        AdConfig.rewardVideoId = "reward-id";
+        AdConfig.fullScreenId = "full-id";
         controller = Robolectric.buildActivity(Activity.class).setup();
         activity = controller.get();
         container = new FrameLayout(activity);

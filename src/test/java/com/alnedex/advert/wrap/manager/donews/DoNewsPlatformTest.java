@@ -21,11 +21,6 @@ public class DoNewsPlatformTest extends AdTestBase {
 
     @Before
     public void initDoNews() {
-        AdConfig.splashId = "splash-id";
-        AdConfig.bannerId = "banner-id";
-        AdConfig.interstitialId = "template-id";
-        AdConfig.rewardVideoId = "reward-id";
-        AdConfig.fullScreenId = "full-id";
         DoNewsAdManagerHolder.ecpm = 12.5;
         AdConfig.initDoNews(activity.getApplication(), "app-id");
     }

@@ -28,12 +28,7 @@ import java.util.Collections;
 public class GroMorePlatformTest extends AdTestBase {
 
     @Before
-    public void setAdIds() {
-        AdConfig.splashId = "splash-id";
-        AdConfig.bannerId = "banner-id";
-        AdConfig.interstitialId = "native-id";
-        AdConfig.rewardVideoId = "reward-id";
-        AdConfig.fullScreenId = "full-id";
+    public void putContainerOnScreen() {
         activity.setContentView(container);
     }
 

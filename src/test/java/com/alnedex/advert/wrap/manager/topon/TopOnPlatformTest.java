@@ -28,11 +28,6 @@ public class TopOnPlatformTest extends AdTestBase {
 
     @Before
     public void initTopOn() {
-        AdConfig.splashId = "splash-id";
-        AdConfig.bannerId = "banner-id";
-        AdConfig.interstitialId = "native-id";
-        AdConfig.rewardVideoId = "reward-id";
-        AdConfig.fullScreenId = "full-id";
         ATSDK.ecpm = 42.5;
         AdConfig.initTopOn(activity.getApplication(), "app-id", "app-key", false);
         activity.setContentView(container);

@@ -24,11 +24,6 @@ public class YlhPlatformTest extends AdTestBase {
 
     @Before
     public void initYlh() {
-        AdConfig.splashId = "splash-id";
-        AdConfig.bannerId = "banner-id";
-        AdConfig.interstitialId = "native-id";
-        AdConfig.rewardVideoId = "reward-id";
-        AdConfig.fullScreenId = "full-id";
         AdConfig.initYlh(activity.getApplication(), "app-id");
     }
 
