@@ -12,7 +12,7 @@ import com.anythink.core.api.AdError;
 /**
  * A banner, itself the view the app places. loadAd() fills it with a view showing the placement
  * id and reports it loaded, then shown; a click on it then reports onBannerClicked. It does not
- * refresh. Callbacks are posted to the main looper.
+ * refresh. Callbacks are posted to the main looper and stop at destroy().
  */
 public class ATBannerView extends FrameLayout {
 
@@ -20,13 +20,14 @@ public class ATBannerView extends FrameLayout {
     private ATBannerListener listener;
     /** The shown ad, or null before a load fills. */
     private ATAdInfo info;
+    private boolean destroyed;
 
     public ATBannerView(Context context) {
         super(context);
         setOnClickListener(v -> {
             ATAdInfo clicked = info;
             if (clicked != null) {
-                ATSDK.post(() -> listener.onBannerClicked(clicked));
+                report(() -> listener.onBannerClicked(clicked));
             }
         });
     }
@@ -39,13 +40,19 @@ public class ATBannerView extends FrameLayout {
         this.listener = listener;
     }
 
+    /** Stops the callbacks still to come and empties the banner. */
+    public void destroy() {
+        destroyed = true;
+        removeAllViews();
+    }
+
     public void loadAd() {
         AdError error = ATSDK.loadError(placementId);
         if (error != null) {
-            ATSDK.post(() -> listener.onBannerFailed(error));
+            report(() -> listener.onBannerFailed(error));
             return;
         }
-        ATSDK.post(() -> {
+        report(() -> {
             TextView view = new TextView(getContext());
             view.setText(placementId);
             removeAllViews();
@@ -53,6 +60,14 @@ public class ATBannerView extends FrameLayout {
             info = new ATAdInfo(ATSDK.ecpm);
             listener.onBannerLoaded();
         });
-        ATSDK.post(() -> listener.onBannerShow(info));
+        report(() -> listener.onBannerShow(info));
+    }
+
+    private void report(Runnable callback) {
+        ATSDK.post(() -> {
+            if (!destroyed) {
+                callback.run();
+            }
+        });
     }
 }

@@ -31,9 +31,10 @@ public class InterstitialAdManager {
         interstitial.setAdListener(new ATInterstitialListener() {
             @Override
             public void onInterstitialAdLoaded() {
-                // videoLoadListener is fixed at construction, separate from the per-show callback.
-                if (videoLoadListener != null) {
-                    videoLoadListener.onVideoLoad();
+                // videoLoadListener is set at construction, separate from the per-show callback,
+                // and cleared by release.
+                if (InterstitialAdManager.this.videoLoadListener != null) {
+                    InterstitialAdManager.this.videoLoadListener.onVideoLoad();
                 }
             }
 
@@ -66,8 +67,10 @@ public class InterstitialAdManager {
             public void onInterstitialAdClose(ATAdInfo entity) {
                 adInfo = entity;
                 // Reloads before notifying, so the next ad is already requested when onAdClosed
-                // runs.
-                interstitial.load();
+                // runs. After release there is nothing to reload.
+                if (interstitial != null) {
+                    interstitial.load();
+                }
                 if (callback != null) {
                     callback.onAdClosed();
                 }

@@ -42,16 +42,19 @@ public class NativeAdHolder {
     }
 
     private void loadNative() {
-        atNative = new ATNative(activity, this.placementId, new ATNativeNetworkListener() {
+        // atNative is replaced by each load, so the callback keeps the loader that loaded.
+        final ATNative[] loader = new ATNative[1];
+        atNative = loader[0] = new ATNative(activity, this.placementId, new ATNativeNetworkListener() {
 
             @Override
             public void onNativeAdLoaded() {
-                // Any Throwable from rendering is swallowed, so a failed render leaves adView
-                // unchanged and reports nothing.
+                // A failed render leaves adView unchanged and is reported to the callback.
                 try {
-                    renderNativeAd(atNative);
+                    renderNativeAd(loader[0]);
                 } catch (Throwable e) {
-                    // Rendering failures are ignored
+                    // A render failure gives no AdError, so a fixed "-99" code is reported.
+                    if (callback != null)
+                        callback.onAdFailed("-99", e.getMessage());
                 }
             }
 

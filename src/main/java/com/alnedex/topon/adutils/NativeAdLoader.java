@@ -43,12 +43,13 @@ public class NativeAdLoader {
     }
 
     public void loadAd() {
-        atNative = new ATNative(activity, this.placementId, new ATNativeNetworkListener() {
+        final ATNative[] loader = new ATNative[1];
+        atNative = loader[0] = new ATNative(activity, this.placementId, new ATNativeNetworkListener() {
 
             @Override
             public void onNativeAdLoaded() {
-                // Reads the field, which holds the ATNative from the latest loadAd.
-                renderNativeAd(atNative);
+                // Renders the ATNative that loaded, even when a later loadAd has replaced the field.
+                renderNativeAd(loader[0]);
             }
 
             @Override

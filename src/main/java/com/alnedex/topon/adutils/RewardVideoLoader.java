@@ -40,8 +40,8 @@ public class RewardVideoLoader {
                 // Both flags reset here, so they belong to the newly loaded ad.
                 rewarded = false;
                 loading = false;
-                if (videoLoadListener != null) {
-                    videoLoadListener.onVideoLoad();
+                if (RewardVideoLoader.this.videoLoadListener != null) {
+                    RewardVideoLoader.this.videoLoadListener.onVideoLoad();
                 }
             }
 
@@ -83,8 +83,10 @@ public class RewardVideoLoader {
             public void onRewardedVideoAdClosed(ATAdInfo adInfo) {
                 RewardVideoLoader.this.adInfo = adInfo;
                 // Reloads right away so the next show has an ad ready. This load does not set
-                // loading.
-                rewardVideoAd.load();
+                // loading, and after release there is nothing to reload.
+                if (rewardVideoAd != null) {
+                    rewardVideoAd.load();
+                }
                 if (callback != null) {
                     callback.onAdClosed();
                 }

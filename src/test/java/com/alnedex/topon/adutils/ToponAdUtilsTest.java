@@ -6,7 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import com.alnedex.advert.wrap.AdTestBase;
@@ -14,6 +16,8 @@ import com.anythink.core.api.ATAdInfo;
 
 import org.junit.Before;
 import org.junit.Test;
+
+import java.util.Collections;
 
 import adcallback.BannerCallback;
 import adcallback.InterstitialCallback;
@@ -84,6 +88,25 @@ public class ToponAdUtilsTest extends AdTestBase {
         assertEquals("onAdError", events.get(0));
     }
 
+    /** A manager released during its load, or while its ad is on screen, reports nothing more. */
+    @Test
+    public void releasedInterstitialManagersReportNothingMore() {
+        new InterstitialAdManager(activity, "inter-1", cb).release();
+        new InterstitialAdManagerEx(activity, "inter-1", cb).release();
+        idle();
+        assertEquals(Collections.emptyList(), events);
+        InterstitialAdManager manager = new InterstitialAdManager(activity, "inter-1", cb);
+        InterstitialAdManagerEx managerEx = new InterstitialAdManagerEx(activity, "inter-1", cb);
+        idle();
+        events.clear();
+        assertTrue(manager.showWithCallback(cb));
+        assertTrue(managerEx.showWithCallback(cb));
+        manager.release();
+        managerEx.release();
+        idle();
+        assertEquals(Collections.emptyList(), events);
+    }
+
     @Test
     public void interstitialWrapperPlaysLoadedAd() {
         InterstitialAdWrapper wrapper = new InterstitialAdWrapper(activity, "inter-1", cb);
@@ -113,7 +136,8 @@ public class ToponAdUtilsTest extends AdTestBase {
         NativeAdHolder holder = new NativeAdHolder(activity, "native-1");
         holder.bindContainer(container);
         assertEquals(0, container.getChildCount());
-        idle();
+        // The load that the constructor started fills it, though binding started another.
+        shadowOf(Looper.getMainLooper()).runOneTask();
         assertEquals(1, container.getChildCount());
     }
 

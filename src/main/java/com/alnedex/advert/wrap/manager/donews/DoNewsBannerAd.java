@@ -38,6 +38,10 @@ public class DoNewsBannerAd implements BannerAd {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // A release that ran before this task also turns it into a no-op.
+                if (activity == null) {
+                    return;
+                }
                 DisplayMetrics dm = new DisplayMetrics();
                 activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
                 int screenWidth = dm.widthPixels;

@@ -150,12 +150,12 @@ public class DoNewsInterstitialAd implements InterstitialAd2 {
 
             @Override
             public void f() {
-                // onAdLoaded runs before ready is set, so show called synchronously from
-                // onAdLoaded still returns false.
+                // ready is set before onAdLoaded, so a callback that shows the ad straight away
+                // succeeds.
+                ready = true;
                 if (callback != null) {
                     callback.onAdLoaded();
                 }
-                ready = true;
             }
 
             @Override

@@ -68,6 +68,9 @@ public class DoNewsTemplateAd implements InterstitialAd {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (activity == null) {
+                    return;
+                }
                 DisplayMetrics dm = new DisplayMetrics();
                 activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
                 int screenWidth = dm.widthPixels;
@@ -108,15 +111,15 @@ public class DoNewsTemplateAd implements InterstitialAd {
 
                     @Override
                     public void e(List<View> list) {
-                        // onAdLoad fires even for a null or empty list. In that case the current
-                        // view stays as it was.
-                        if (listener != null) {
-                            listener.onAdLoad();
-                        }
-
                         if (list != null && list.size() > 0) {
                             // Only the first returned view is kept. Any others are dropped.
                             view = list.get(0);
+                        }
+
+                        // onAdLoad fires even for a null or empty list, and after the view is
+                        // kept, so a show from inside it succeeds.
+                        if (listener != null) {
+                            listener.onAdLoad();
                         }
                     }
 

@@ -19,8 +19,8 @@ import adunit.BannerAd;
 import adlistener.BannerAdListener;
 
 /**
- * Holds only the activity and slot id until show. Each show call builds a new GMBannerAd and loads
- * it into the container it was given.
+ * Holds only the activity and slot id until show. Each show call destroys the previous GMBannerAd,
+ * builds a new one and loads it into the container it was given.
  */
 public class BannerAdWrapper implements BannerAd {
     private Activity activity;
@@ -35,6 +35,9 @@ public class BannerAdWrapper implements BannerAd {
 
     @Override
     public void show(ViewGroup container,final BannerAdListener listener) {
+        if (bannerAd!=null){
+            bannerAd.destroy();
+        }
         bannerAd = new GMBannerAd(activity, adSlotId);
 
         // --设置广告事件监听--

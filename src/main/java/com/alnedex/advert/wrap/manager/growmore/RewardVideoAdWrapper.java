@@ -22,8 +22,8 @@ import adlistener.AdLoadCallback;
 import adlistener.FullScreenAdListener;
 
 /**
- * Wraps one GMRewardAd at a time. Each loadAd replaces it, and the loading flag keeps loads from
- * overlapping.
+ * Wraps one GMRewardAd at a time. Each loadAd destroys and replaces it, and the loading flag keeps
+ * loads from overlapping.
  */
 public class RewardVideoAdWrapper implements RewardVideoAd {
 
@@ -77,6 +77,9 @@ public class RewardVideoAdWrapper implements RewardVideoAd {
             return;
         }
         loading=true;
+        if (rewardAd!=null){
+            rewardAd.destroy();
+        }
         rewardAd = new GMRewardAd(activity, adSlotId);
         // The same per-network extras, keyed "pangle", "gdt" and "ks", go with every request.
         Map<String, Object> customData = new HashMap<>();

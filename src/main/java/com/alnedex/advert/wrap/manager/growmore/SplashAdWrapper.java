@@ -17,7 +17,8 @@ import adunit.SplashAd;
 import adlistener.SplashAdListener;
 
 /**
- * Holds only the activity and slot id until show. Each show call creates a new GMSplashAd.
+ * Holds only the activity and slot id until show. Each show call destroys the previous GMSplashAd
+ * and creates a new one.
  */
 public class SplashAdWrapper implements SplashAd {
     private Activity activity;
@@ -36,6 +37,9 @@ public class SplashAdWrapper implements SplashAd {
      */
     @Override
     public void show(ViewGroup container,final SplashAdListener listener) {
+        if (splashAd!=null){
+            splashAd.destroy();
+        }
         //在当前界面创建GMSplashAd
         splashAd = new GMSplashAd(activity, adSlotId);
         //设置监听回调

@@ -10,11 +10,12 @@ import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
 
 /**
- * Holds only the activity and placement. Every show builds a fresh ATBannerView.
+ * Holds the activity, the placement and the last banner. Every show builds a fresh ATBannerView.
  */
 public class ToponBannerAdapter implements adunit.BannerAd {
     private Activity activity;
     private String placementId;
+    private ATBannerView bannerView;
 
     @Override
     public void init(Activity activity, String placementId) {
@@ -27,6 +28,7 @@ public class ToponBannerAdapter implements adunit.BannerAd {
         // A new view is made per call, so calling show twice with one container can add two
         // banners.
         ATBannerView bannerView = new ATBannerView(activity);
+        this.bannerView = bannerView;
         bannerView.setPlacementId(placementId);
         int width = activity.getResources().getDisplayMetrics().widthPixels;
         // Uses the full screen width in pixels and leaves the height to the banner content.
@@ -91,5 +93,9 @@ public class ToponBannerAdapter implements adunit.BannerAd {
     @Override
     public void release() {
         activity = null;
+        if (bannerView != null) {
+            bannerView.destroy();
+            bannerView = null;
+        }
     }
 }

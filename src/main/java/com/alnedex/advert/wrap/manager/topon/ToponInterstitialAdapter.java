@@ -136,5 +136,7 @@ public class ToponInterstitialAdapter implements adunit.InterstitialAd2 {
         // A load still pending would otherwise call back into this released adapter.
         interstitialAd.setAdListener(null);
         interstitialAd = null;
+        // Its load is dropped too, so a later init starts a new one.
+        isLoading = false;
     }
 }

@@ -63,16 +63,19 @@ public class ToponNativeAdapter implements adunit.InterstitialAd {
 
     @Override
     public void loadAd() {
-        // Each load replaces nativeLoader. The callback reads the field, so it renders whichever
-        // loader is current when it fires.
-        nativeLoader = new ATNative(activity, placementId, new ATNativeNetworkListener() {
+        // Each load replaces nativeLoader. The callback renders the loader that loaded, even when a
+        // newer one has replaced it.
+        final ATNative[] loader = new ATNative[1];
+        nativeLoader = loader[0] = new ATNative(activity, placementId, new ATNativeNetworkListener() {
             @Override
             public void onNativeAdLoaded() {
                 try {
-                    // Render errors are swallowed, no listener callback fires, and renderedView
-                    // keeps its old value.
-                    renderAd(nativeLoader);
-                } catch (Throwable ignored) {
+                    renderAd(loader[0]);
+                } catch (Throwable e) {
+                    // A render error reaches the listener, and renderedView keeps its old value.
+                    if (listener != null) {
+                        listener.onAdFailed(e.getMessage());
+                    }
                 }
             }
 

@@ -153,5 +153,7 @@ public class ToponRewardVideoAdapter implements adunit.RewardVideoAd {
         // A load still pending would otherwise call back into this released adapter.
         rewardVideoAd.setAdListener(null);
         rewardVideoAd = null;
+        // Its load is dropped too, so a later init starts a new one.
+        isLoading = false;
     }
 }

@@ -60,8 +60,8 @@ public class InterstitialAdWrapper implements InterstitialAd2 {
 
     @Override
     public void loadAd() {
-        // loading is cleared on no ad, render failure, open or exposure. After a successful
-        // receive it stays set until the ad opens, so loadAd calls before that do nothing.
+        // loading is cleared on receive, no ad, render failure, open or exposure, so loadAd calls
+        // do nothing only while a request is in flight.
         if (loading) {
             return;
         }
@@ -71,6 +71,7 @@ public class InterstitialAdWrapper implements InterstitialAd2 {
         interstitialAd = new UnifiedInterstitialAD(activity, posId, new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
+                loading = false;
                 try {
                     price = Double.parseDouble(interstitialAd.getECPMLevel());
 

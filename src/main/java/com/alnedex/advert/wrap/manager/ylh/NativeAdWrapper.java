@@ -27,6 +27,8 @@ public class NativeAdWrapper implements InterstitialAd {
      */
     NativeAdListener listener;
     private NativeExpressADView adView;
+    /** The view last put on screen, destroyed when the next one replaces it or at release. */
+    private NativeExpressADView shownView;
 
     @Override
     public void init(Activity activity, String posId) {
@@ -44,6 +46,9 @@ public class NativeAdWrapper implements InterstitialAd {
             if(adParent.getChildCount()>0){
                 adParent.removeAllViews();
             }
+            if(shownView!=null)
+                shownView.destroy();
+            shownView=adView;
             adParent.addView(adView);
             // The reference is dropped once the view is attached, so the next onADLoaded does not
             // destroy the view now on screen.
@@ -81,11 +86,11 @@ public class NativeAdWrapper implements InterstitialAd {
 
             @Override
             public void onADLoaded(List<NativeExpressADView> list) {
+                if(list==null||list.size()==0)
+                    return;
                 // A newly loaded ad replaces an unshown preloaded one, which is destroyed first.
                 if(adView!=null)
                     adView.destroy();
-                if(list==null||list.size()==0)
-                    return;
                 adView = list.get(0);
                 adView.render();
             }
@@ -129,6 +134,10 @@ public class NativeAdWrapper implements InterstitialAd {
         if(adView!=null){
             adView.destroy();
             adView=null;
+        }
+        if(shownView!=null){
+            shownView.destroy();
+            shownView=null;
         }
     }
 }

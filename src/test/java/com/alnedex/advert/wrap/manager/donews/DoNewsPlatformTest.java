@@ -14,6 +14,8 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
+import adunit.InterstitialAd2;
+
 /**
  * Every DoNews ad kind through AdShowHelper after AdConfig.initDoNews.
  */
@@ -55,6 +57,24 @@ public class DoNewsPlatformTest extends AdTestBase {
         assertTrue(AdShowHelper.showNativeAd(container, listener));
     }
 
+    /** The view is kept before onAdLoad, so a show from inside it succeeds. */
+    @Test
+    public void nativeAdShowsFromOnAdLoad() {
+        activity.setContentView(container);
+        AdShowHelper.preloadInterstitial(activity);
+        Recorder showOnLoad = new Recorder() {
+            @Override
+            public void onAdLoad() {
+                if (container.getChildCount() == 0) {
+                    events.add("shown=" + AdShowHelper.showNativeAd(container, this));
+                }
+            }
+        };
+        assertFalse(AdShowHelper.showNativeAd(container, showOnLoad));
+        idle();
+        assertEquals(Arrays.asList("shown=true", "onAdShow"), events);
+    }
+
     @Test
     public void rewardVideoShowsRewardsAndCountsClose() {
         AdShowHelper.preloadRewardVideo(activity);
@@ -76,6 +96,22 @@ public class DoNewsPlatformTest extends AdTestBase {
         assertTrue(AdShowHelper.showFullScreenVideo(listener));
         idle();
         assertEquals(Arrays.asList("onAdShow", "onVideoComplete", "event.table=1", "onAdClose"), events);
+    }
+
+    /** The ad is ready before onAdLoaded, so a show from inside it plays the ad. */
+    @Test
+    public void fullScreenShowsFromItsLoadCallback() {
+        final InterstitialAd2[] ad = new InterstitialAd2[1];
+        ad[0] = AdConfig.getAdFactory().createFullScreenAd(activity, "full-id", new Recorder() {
+            @Override
+            public void onAdLoaded() {
+                if (events.isEmpty()) {
+                    events.add("shown=" + ad[0].show(listener));
+                }
+            }
+        });
+        idle();
+        assertEquals(Arrays.asList("shown=true", "onAdShow", "onVideoComplete", "onAdClose"), events);
     }
 
     @Test

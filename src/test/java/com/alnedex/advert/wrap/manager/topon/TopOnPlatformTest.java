@@ -21,6 +21,9 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.Collections;
 
+import adunit.InterstitialAd2;
+import adunit.RewardVideoAd;
+
 /**
  * Every TopOn ad kind, shown through AdShowHelper after AdConfig.initTopOn, against the SDK stand-in.
  */
@@ -63,7 +66,7 @@ public class TopOnPlatformTest extends AdTestBase {
         idle();
         ad.performClick();
         idle();
-        assertEquals(Arrays.asList("onAdLoad", "onAdShow", "onAdLoad", "onAdClick"), events);
+        assertEquals(Arrays.asList("onAdLoad", "onAdLoad", "onAdShow", "onAdLoad", "onAdClick"), events);
     }
 
     @Test
@@ -99,6 +102,20 @@ public class TopOnPlatformTest extends AdTestBase {
         controller.destroy();
         idle();
         assertEquals(Collections.emptyList(), events);
+    }
+
+    /** A released adapter that is given an activity again loads and shows again. */
+    @Test
+    public void releasedAdsLoadAgainAfterInit() {
+        RewardVideoAd reward = AdConfig.getAdFactory().createRewardVideoAd(activity, "reward-id", listener);
+        InterstitialAd2 fullScreen = AdConfig.getAdFactory().createFullScreenAd(activity, "full-id", listener);
+        reward.release();
+        fullScreen.release();
+        reward.init(activity, "reward-id", listener);
+        fullScreen.init(activity, "full-id", listener);
+        idle();
+        assertTrue(reward.show(listener));
+        assertTrue(fullScreen.show(listener));
     }
 
     @Test

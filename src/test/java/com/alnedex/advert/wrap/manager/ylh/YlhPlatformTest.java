@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import com.alnedex.advert.wrap.AdConfig;
@@ -15,6 +17,7 @@ import com.qq.e.comm.managers.GDTAdSdk;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 /**
@@ -82,6 +85,17 @@ public class YlhPlatformTest extends AdTestBase {
         assertTrue(AdShowHelper.showFullScreenVideo(listener));
         idle();
         assertEquals(Arrays.asList("onAdShow", "event.table=1", "onAdClose"), events);
+    }
+
+    /** A loaded ad that expired before its show is loaded again. */
+    @Test
+    public void expiredFullScreenAdIsLoadedAgain() {
+        AdShowHelper.preloadFullScreen(activity);
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
+        assertFalse(AdShowHelper.showFullScreenVideo(listener));
+        idle();
+        assertTrue(AdShowHelper.showFullScreenVideo(listener));
     }
 
     @Test
