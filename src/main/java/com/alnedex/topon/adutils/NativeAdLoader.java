@@ -48,7 +48,7 @@ public class NativeAdLoader {
 
             @Override
             public void onNativeAdLoaded() {
-                // Renders the ATNative that loaded, even when a later loadAd has replaced the field.
+                // Renders the ATNative that loaded, even when a later loadAd replaced the field.
                 renderNativeAd(loader[0]);
             }
 
