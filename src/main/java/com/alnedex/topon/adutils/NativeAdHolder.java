@@ -90,8 +90,6 @@ public class NativeAdHolder {
 
         if (nativeAdView != null) {
             nativeAdView.removeAllViews();
-            nativeAdView.getParent();
-
         }
         mNativeAd.setNativeEventListener(new ATNativeEventListener() {
             @Override

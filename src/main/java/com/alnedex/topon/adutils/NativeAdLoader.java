@@ -80,8 +80,6 @@ public class NativeAdLoader {
         if (nativeAdView != null) {
             // Clears the previous render so the reused view holds only the new ad.
             nativeAdView.removeAllViews();
-            nativeAdView.getParent();
-
         }
         mNativeAd.setNativeEventListener(new ATNativeEventListener() {
             @Override

@@ -111,7 +111,6 @@ public class ToponNativeAdapter implements adunit.InterstitialAd {
         if (null != nativeAd) {
             if (null != adView) {
                 adView.removeAllViews();
-                adView.getParent();
             }
             nativeAd.setNativeEventListener(new ATNativeEventListener() {
                 @Override
