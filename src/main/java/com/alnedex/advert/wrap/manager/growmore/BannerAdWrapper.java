@@ -86,7 +86,7 @@ public class BannerAdWrapper implements BannerAd {
              * 获取广告视图失败
              *
              **/
-            public void f(@NonNull @org.jetbrains.annotations.NotNull AdError adError) {
+            public void f(@NonNull @NotNull AdError adError) {
                 if (listener!=null){
                     listener.onAdError(String.valueOf(adError.code),adError.message);
                 }

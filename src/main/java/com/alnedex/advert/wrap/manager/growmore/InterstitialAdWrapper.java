@@ -96,7 +96,7 @@ public class InterstitialAdWrapper implements InterstitialAd2 {
 
             // A failed load clears loading, tells loadCallback, and also reports the error to the
             // show listener if one was set.
-            public void c(@NonNull @org.jetbrains.annotations.NotNull AdError adError) {
+            public void c(@NonNull @NotNull AdError adError) {
                 loading = false;
                 if (loadCallback != null) {
                     loadCallback.onAdLoadFailed();
@@ -150,14 +150,14 @@ public class InterstitialAdWrapper implements InterstitialAd2 {
                 }
             }
 
-            public void f(@NonNull @org.jetbrains.annotations.NotNull AdError adError) {
+            public void f(@NonNull @NotNull AdError adError) {
                 loading = false;
                 if (listener != null) {
                     listener.onAdError(String.valueOf(adError.code), adError.message);
                 }
             }
 
-            public void g(@NonNull @org.jetbrains.annotations.NotNull RewardItem rewardItem) {
+            public void g(@NonNull @NotNull RewardItem rewardItem) {
                 //激励
                 listener.onRewardVerify(rewardItem.rewardVerify());
             }
@@ -179,7 +179,7 @@ public class InterstitialAdWrapper implements InterstitialAd2 {
 
             public void j() {
                 if (listener != null) {
-                    listener.onAdError(String.valueOf(-99), "onVideoError");
+                    listener.onAdError("-99", "onVideoError");
                 }
             }
         });

@@ -189,7 +189,7 @@ public class RewardVideoAdWrapper implements RewardVideoAd {
 
             public void h() {
                 if (listener!=null){
-                    listener.onAdError(String.valueOf(-99),"onVideoError");
+                    listener.onAdError("-99","onVideoError");
                 }
             }
         });
