@@ -268,9 +268,9 @@ public class AdShowHelper {
             return true;
         }
         // Requires preloadFullScreen to have run on the current activity.
-        final InterstitialAd2 rewardAd = ActivityAdRegistry.instance.getCurrentFullScreenAd();
+        final InterstitialAd2 fullScreenAd = ActivityAdRegistry.instance.getCurrentFullScreenAd();
 
-        return rewardAd.show(new FullScreenAdListener() {
+        return fullScreenAd.show(new FullScreenAdListener() {
 
             @Override
             public void onAdError(String errCode, String errMessage) {

@@ -36,7 +36,7 @@ public class DoNewsTemplateAd implements InterstitialAd {
     }
 
     @Override
-    public boolean show(ViewGroup template, NativeAdListener listener) {
+    public boolean show(ViewGroup container, NativeAdListener listener) {
         // The listener is stored before the readiness check so that callbacks from the load
         // started below also reach it.
         this.listener = listener;
@@ -48,8 +48,8 @@ public class DoNewsTemplateAd implements InterstitialAd {
             return false;
         }
 
-        template.removeAllViews();
-        template.addView(view);
+        container.removeAllViews();
+        container.addView(view);
         // Clearing the field stops the same view from being handed out twice. A call made before
         // the next load finishes returns false.
         view = null;

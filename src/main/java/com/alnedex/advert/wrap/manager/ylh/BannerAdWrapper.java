@@ -26,16 +26,16 @@ public class BannerAdWrapper implements BannerAd {
     }
 
     @Override
-    public void show(ViewGroup sp, final BannerAdListener adListener) {
+    public void show(ViewGroup container, final BannerAdListener adListener) {
         // Each show replaces the previous banner: the container is cleared and the old view
         // destroyed before a new one is made, so one wrapper holds at most one live banner view.
-        sp.removeAllViews();
+        container.removeAllViews();
         if(bannerView!=null) {
             bannerView.destroy();
             bannerView = null;
         }
         bannerView = createBannerView(adListener);
-        sp.addView(bannerView);
+        container.addView(bannerView);
         bannerView.loadAD();
     }
 

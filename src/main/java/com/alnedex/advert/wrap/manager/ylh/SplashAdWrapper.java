@@ -27,7 +27,7 @@ public class SplashAdWrapper implements SplashAd {
     }
 
     @Override
-    public void show(ViewGroup sp, SplashAdListener adListener) {
+    public void show(ViewGroup container, SplashAdListener adListener) {
         this.listener=adListener;
         splashAd = new SplashAD(activity, posId, new SplashADListener() {
             @Override
@@ -74,7 +74,7 @@ public class SplashAdWrapper implements SplashAd {
 
             }
         });
-        splashAd.fetchAndShowIn(sp);
+        splashAd.fetchAndShowIn(container);
     }
 
     @Override
