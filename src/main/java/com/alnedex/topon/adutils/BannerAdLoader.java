@@ -33,9 +33,9 @@ public class BannerAdLoader {
 
         // The banner spans the screen width in pixels with wrapped height. For example, a 1080 px
         // wide display gives 1080 x WRAP_CONTENT.
-        int screen_width = activity.getResources().getDisplayMetrics().widthPixels;
+        int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
 
-        banner.setLayoutParams(new FrameLayout.LayoutParams(screen_width, ViewGroup.LayoutParams.WRAP_CONTENT));
+        banner.setLayoutParams(new FrameLayout.LayoutParams(screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         banner.setBannerAdListener(new ATBannerListener() {
             @Override

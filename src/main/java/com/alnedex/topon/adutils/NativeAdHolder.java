@@ -83,15 +83,15 @@ public class NativeAdHolder {
     }
 
     private void renderNativeAd(ATNative atNative) {
-        NativeAd mNativeAd = atNative.getNativeAd();
-        if (mNativeAd == null) {
+        NativeAd nativeAd = atNative.getNativeAd();
+        if (nativeAd == null) {
             return;
         }
 
         if (nativeAdView != null) {
             nativeAdView.removeAllViews();
         }
-        mNativeAd.setNativeEventListener(new ATNativeEventListener() {
+        nativeAd.setNativeEventListener(new ATNativeEventListener() {
             @Override
             public void onAdImpressed(ATNativeAdView atNativeAdView, ATAdInfo adInfo) {
 
@@ -115,11 +115,11 @@ public class NativeAdHolder {
             }
 
             @Override
-            public void onAdVideoProgress(ATNativeAdView atNativeAdView, int i) {
+            public void onAdVideoProgress(ATNativeAdView atNativeAdView, int progress) {
 
             }
         });
-        mNativeAd.setDislikeCallbackListener(new ATNativeDislikeListener() {
+        nativeAd.setDislikeCallbackListener(new ATNativeDislikeListener() {
             @Override
             public void onAdCloseButtonClick(ATNativeAdView view, ATAdInfo entity) {
             }
@@ -142,8 +142,8 @@ public class NativeAdHolder {
                     callback.onRenderSuccess(view, 0.0F, 0.0F);
             }
         };
-        mNativeAd.renderAdView(nativeAdView, customAdRender);
-        mNativeAd.prepare(nativeAdView, customAdRender.getClickViews(), null);
+        nativeAd.renderAdView(nativeAdView, customAdRender);
+        nativeAd.prepare(nativeAdView, customAdRender.getClickViews(), null);
     }
 
     /**

@@ -71,9 +71,9 @@ public class NativeAdLoader {
     }
 
     private void renderNativeAd(ATNative atNative) {
-        NativeAd mNativeAd = atNative.getNativeAd();
+        NativeAd nativeAd = atNative.getNativeAd();
         // Returns without notifying the callback when no ad is available.
-        if (mNativeAd == null) {
+        if (nativeAd == null) {
             return;
         }
 
@@ -81,7 +81,7 @@ public class NativeAdLoader {
             // Clears the previous render so the reused view holds only the new ad.
             nativeAdView.removeAllViews();
         }
-        mNativeAd.setNativeEventListener(new ATNativeEventListener() {
+        nativeAd.setNativeEventListener(new ATNativeEventListener() {
             @Override
             public void onAdImpressed(ATNativeAdView atNativeAdView, ATAdInfo adInfo) {
 
@@ -103,11 +103,11 @@ public class NativeAdLoader {
             }
 
             @Override
-            public void onAdVideoProgress(ATNativeAdView atNativeAdView, int i) {
+            public void onAdVideoProgress(ATNativeAdView atNativeAdView, int progress) {
 
             }
         });
-        mNativeAd.setDislikeCallbackListener(new ATNativeDislikeListener() {
+        nativeAd.setDislikeCallbackListener(new ATNativeDislikeListener() {
             @Override
             public void onAdCloseButtonClick(ATNativeAdView view, ATAdInfo entity) {
             }
@@ -120,8 +120,8 @@ public class NativeAdLoader {
                 callback.onRenderSuccess(view, width, height);
             }
         };
-        mNativeAd.renderAdView(nativeAdView, customAdRender);
+        nativeAd.renderAdView(nativeAdView, customAdRender);
         // prepare runs after renderAdView, using the click views the renderer reports.
-        mNativeAd.prepare(nativeAdView, customAdRender.getClickViews(), null);
+        nativeAd.prepare(nativeAdView, customAdRender.getClickViews(), null);
     }
 }

@@ -168,11 +168,11 @@ public class DoNewsInterstitialAd implements InterstitialAd2 {
             }
 
             @Override
-            public void h(int e, String error) {
+            public void h(int code, String error) {
                 // Clears loading so that a later loadAd call can start a new request.
                 loading = false;
                 if (listener != null) {
-                    listener.onAdError(String.valueOf(e), error);
+                    listener.onAdError(String.valueOf(code), error);
                 }
             }
 

@@ -76,11 +76,11 @@ public class ToponSplashAdapter implements adunit.SplashAd {
                 }
             }
         });
-        Map<String, Object> mRequestParams = new HashMap<>();
+        Map<String, Object> requestParams = new HashMap<>();
         // The request size is fixed at 1080 by 1920, whatever the device screen is.
-        mRequestParams.put("key_width", 1080);
-        mRequestParams.put("key_height", 1920);
-        splashAd.setLocalExtra(mRequestParams);
+        requestParams.put("key_width", 1080);
+        requestParams.put("key_height", 1920);
+        splashAd.setLocalExtra(requestParams);
         splashAd.loadAd();
     }
 
